@@ -1,0 +1,118 @@
+package com.caldelor.merchant.http;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.android.volley.Request;
+import com.caldelor.merchant.presentation.view.ZnkeApplication;
+import com.caldelor.merchant.util.DeviceUtil;
+import com.caldelor.merchant.util.LogUtil;
+import com.caldelor.merchant.util.PreferencesUtil;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * 封装key/value型的http请求。
+ */
+
+public class FormRequest {
+	public static final String TAG = LogUtil.makeTag(FormRequest.class, true);
+
+	// ===========================================================
+	// Fields
+	// ===========================================================
+
+	private String url;
+	private Map<String, String> params = null;
+	private int method;
+
+	// ===========================================================
+	// Constructors
+	// ===========================================================
+
+	public FormRequest(int method, String url) {
+		this.method = method;
+		this.url = url;
+	}
+
+	protected void addParam(String key, String value) {
+		if (params == null) {
+			params = new LinkedHashMap<String, String>();
+		}
+		params.put(key, value);
+	}
+
+	/**
+	 * 参数非空时，添加设备imei；未设置登录名时添加已保存的登录名。
+	 */
+	protected void addDeviceParams(String extra) {
+
+		if (!TextUtils.isEmpty(extra)) {
+			Application app = ZnkeApplication.getInstance();
+			if (params == null) {
+				params = new LinkedHashMap<String, String>();
+			}
+			params.put("imei", DeviceUtil.getImei(app));
+			if (!params.containsKey("loginName")) {
+				String userId = PreferencesUtil.getString(app,"username", "");
+				params.put("loginName", userId);
+			}
+		}
+	}
+
+	public Map<String, String> getParams() {
+		return params;
+	}
+
+	protected String buildUrl() {
+		StringBuilder urlSb = new StringBuilder("http://api.example");
+		urlSb.append(url);
+		switch (method) {
+		case Request.Method.GET:
+			urlSb.append("?");
+			addDefaultParams();
+			appendParams(urlSb);
+			// 查询参数中含token，只记录路径
+			LogUtil.d(TAG, url);
+			break;
+		}
+		return urlSb.toString();
+	}
+
+	protected void appendParams(StringBuilder sb) {
+		if (params == null) {
+			LogUtil.d(TAG, "UmRequestDataWrapper Object is null!");
+			return;
+		}
+		try {
+			Iterator<Map.Entry<String, String>> iter = params.entrySet().iterator();
+			while (iter.hasNext()) {
+				Map.Entry<String, String> entry = (Map.Entry<String, String>) iter
+						.next();
+				sb.append(URLEncoder.encode(entry.getKey().toString(),
+						"utf-8"))
+						.append("=")
+						.append(entry.getValue() == null ? "" : URLEncoder
+								.encode(entry.getValue().toString(), "utf-8"))
+						.append(iter.hasNext() ? "&" : "");
+			}
+		} catch (UnsupportedEncodingException e) {
+			LogUtil.e(TAG, "transMapToString :", e);
+			throw new EncodingException(this, "参数转码失败");
+		}
+	}
+
+	protected void addDefaultParams() {
+		Application app = ZnkeApplication.getInstance();
+		if(!params.containsKey("loginName")) {
+			String userId = PreferencesUtil.getString(app, "username", "");
+			addParam("loginName", userId);
+		}
+		String deviceId = DeviceUtil.getImei(app);
+		addParam("imei", deviceId);
+	}
+}

@@ -1,0 +1,7 @@
+package com.caldelor.merchant.log;
+
+public enum LogLevel {
+    FULL,
+
+    NONE
+}

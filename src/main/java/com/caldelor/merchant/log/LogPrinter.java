@@ -1,0 +1,5 @@
+package com.caldelor.merchant.log;
+
+public interface LogPrinter {
+    void print(String message, Object... objects);
+}

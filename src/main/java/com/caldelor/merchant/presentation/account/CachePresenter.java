@@ -1,0 +1,46 @@
+package com.caldelor.merchant.presentation.account;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.caldelor.merchant.http.ApiClient;
+import com.caldelor.merchant.presentation.view.activities.usercenter.UserSettingView;
+import com.caldelor.merchant.util.LogUtils;
+
+public class CachePresenter implements CacheView {
+
+    public static final String TAG = LogUtils.getClassName(CachePresenter.class, true);
+    Context context;
+    UserSettingView view;
+
+    public CachePresenter(Context context, UserSettingView view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    /**
+     * Sends the logout request. The outcome is reported by LogoutResponseListener and
+     * LogoutErrorListener.
+     */
+    @Override
+    public void showCacheCleared() {
+        ApiClient.getInstance(context).logout(new LogoutErrorListener(this), new LogoutResponseListener(this));
+    }
+
+    @Override
+    public void loadCacheSize(TextView cacheSize) {
+        // The size is computed off the main thread and then written into the given TextView.
+        new CacheSizeTask(this, cacheSize).execute();
+    }
+
+    @Override
+    public void clearCache(TextView tv) {
+        new ClearCacheTask(this, tv).execute();
+    }
+
+    @Override
+    public void logout() {
+        // Starts LogoutTask, which reports through onUpdateInfo or onNoUpdate.
+        new LogoutTask(this).execute();
+    }
+}

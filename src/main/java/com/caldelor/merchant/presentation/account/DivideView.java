@@ -1,0 +1,12 @@
+package com.caldelor.merchant.presentation.account;
+
+/**
+ * Contract for loading a user's dividend list and account balance.
+ */
+public interface DivideView {
+
+    void requestDivide(String userId, String month, int dividendsType);
+
+    void loadMoney(String userId);
+
+}

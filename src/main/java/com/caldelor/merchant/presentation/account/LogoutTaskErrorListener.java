@@ -1,0 +1,23 @@
+package com.caldelor.merchant.presentation.account;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.caldelor.merchant.util.LogUtils;
+
+class LogoutTaskErrorListener implements Response.ErrorListener {
+    final LogoutTask task;
+
+    LogoutTaskErrorListener(LogoutTask task) {
+        this.task = task;
+    }
+
+    /**
+     * A failed request is treated as no update: onNoUpdate is called after logging.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        String err = error.getMessage();
+        LogUtils.logDebug(CachePresenter.TAG, "onErrorResponse = " + err);
+        task.presenter.view.onNoUpdate();
+    }
+}

@@ -1,0 +1,45 @@
+package com.caldelor.merchant.presentation.account;
+
+import com.android.volley.Response;
+import com.caldelor.merchant.net.response.DataResponse;
+import com.caldelor.merchant.presentation.model.UserMoneyDto;
+import com.caldelor.merchant.presentation.view.activities.user.UserLoginActivity_;
+import com.caldelor.merchant.util.AccountUtils;
+import com.caldelor.merchant.util.ActivityStack;
+
+class MoneyResponseListener implements Response.Listener {
+    final DividePresenter presenter;
+
+    MoneyResponseListener(DividePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        // Unchecked cast. Another response type throws ClassCastException.
+        handleUserMoney((DataResponse<UserMoneyDto>) response);
+    }
+
+    public void handleUserMoney(DataResponse<UserMoneyDto> response) {
+        // A set flag with a null value is reported exactly like a rejected request.
+        if (response.isFlag()) {
+            if (response.getValue() != null) {
+                presenter.view.showMoney(response.getValue());
+            } else {
+                presenter.view.onError("请求员工数据失败");
+            }
+        } else {
+            // 300010: the account has signed in elsewhere
+            if ("300010".equals(response.getMessage())) {
+                presenter.view.onError("您的账号已在别处登录请重新登录");
+                // Unlike UserMoneyListener, all mapped activities close here, not only
+                // MainActivity.
+                ActivityStack.finishMappedActivities();
+                AccountUtils.clearSession(presenter.context);
+                UserLoginActivity_.createIntentBuilder(presenter.context).start();
+            } else {
+                presenter.view.onError("请求员工数据失败");
+            }
+        }
+    }
+}

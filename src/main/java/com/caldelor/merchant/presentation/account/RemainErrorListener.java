@@ -1,0 +1,20 @@
+package com.caldelor.merchant.presentation.account;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class RemainErrorListener implements Response.ErrorListener {
+    final AccountPresenter presenter;
+
+    RemainErrorListener(AccountPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Every network failure shows the same fixed text through onError.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        presenter.view.onError("网络异常");
+    }
+}

@@ -1,0 +1,20 @@
+package com.caldelor.merchant.presentation.account;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Every network failure shows one fixed message through the presenter's view.
+ */
+class RewardErrorListener implements Response.ErrorListener {
+    final MessagePresenter presenter;
+
+    RewardErrorListener(MessagePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        presenter.view.loadMessages("网络异常");
+    }
+}

@@ -1,0 +1,11 @@
+package com.caldelor.merchant.presentation.account;
+
+/**
+ * Contract for loading and updating one employee by id.
+ */
+public interface StaffView {
+
+    void loadStaff(String id);
+
+    void updateStaff(String employeeId, String param);
+}

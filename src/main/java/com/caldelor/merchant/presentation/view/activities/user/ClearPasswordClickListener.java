@@ -1,0 +1,19 @@
+package com.caldelor.merchant.presentation.view.activities.user;
+
+import android.view.View;
+
+/**
+ * Bound to sendCodeButton. A click calls sendCode on UserFindSetPwdActivity_.
+ */
+class ClearPasswordClickListener implements View.OnClickListener {
+    final UserFindSetPwdActivity_ activity;
+
+    ClearPasswordClickListener(UserFindSetPwdActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.sendCode();
+    }
+}

@@ -1,0 +1,19 @@
+package com.caldelor.merchant.presentation.view.activities.user;
+
+import android.view.View;
+
+/**
+ * A click only hides the soft keyboard on the find-password page.
+ */
+class FindPasswordExtraListener implements View.OnClickListener {
+    final UserFindPasswordActivity_ activity;
+
+    FindPasswordExtraListener(UserFindPasswordActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.hideKeyboard();
+    }
+}

@@ -1,0 +1,22 @@
+package com.caldelor.merchant.presentation.view.activities.user;
+
+import android.view.View;
+
+class FindPhoneFocusListener implements View.OnFocusChangeListener {
+    final UserFindPasswordActivity page;
+
+    FindPhoneFocusListener(UserFindPasswordActivity activity) {
+        page = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        // The clear button shows only while phoneInput has focus and text; losing focus always
+        // hides it.
+        if (hasFocus && page.phoneInput.getText().length() != 0) {
+            page.clearPhoneButton.setVisibility(View.VISIBLE);
+        } else {
+            page.clearPhoneButton.setVisibility(View.GONE);
+        }
+    }
+}

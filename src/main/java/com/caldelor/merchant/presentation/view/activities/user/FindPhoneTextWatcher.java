@@ -1,0 +1,45 @@
+package com.caldelor.merchant.presentation.view.activities.user;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Attached to phoneInput; drives both the clear button and the submit button style.
+ */
+class FindPhoneTextWatcher implements TextWatcher {
+    final UserFindPasswordActivity page;
+
+    FindPhoneTextWatcher(UserFindPasswordActivity activity) {
+        page = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (page.phoneInput.getText().length() != 0) {
+            page.clearPhoneButton.setVisibility(View.VISIBLE);
+        } else {
+            page.clearPhoneButton.setVisibility(View.GONE);
+        }
+        // Submit styling needs both fields non-empty, the same rule FindPasswordTextWatcher uses,
+        // so keep the two in step. It changes style only, never clickability.
+        if (page.phoneInput.getText().length() != 0
+                && page.passwordInput.getText().length() != 0) {
+            page.submitButton.setTextColor(page.getResources().getColor(2131361859));
+            page.submitButton.setBackgroundResource(2130837752);
+        } else {
+            page.submitButton.setTextColor(page.getResources().getColor(2131361854));
+            page.submitButton.setBackgroundResource(2130837822);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.caldelor.merchant.presentation.view.activities.user;
+
+import android.view.View;
+
+class LoginButtonClickListener implements View.OnClickListener {
+    final UserLoginActivity_ activity;
+
+    LoginButtonClickListener(UserLoginActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Bound to the finish view, so closing the login screen exits the app.
+        this.activity.exitApp();
+    }
+}

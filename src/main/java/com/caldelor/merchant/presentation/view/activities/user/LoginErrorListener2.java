@@ -1,0 +1,24 @@
+package com.caldelor.merchant.presentation.view.activities.user;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.caldelor.merchant.presentation.view.ZnkeApplication;
+import com.caldelor.merchant.util.ToastUtils;
+
+class LoginErrorListener2 implements Response.ErrorListener {
+    final UserFindPasswordBaseActivity loginActivity;
+
+    LoginErrorListener2(
+            UserFindPasswordBaseActivity userFindPhoneActivity) {
+        loginActivity = userFindPhoneActivity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError arg0) {
+        // Makes the next button clickable again so another attempt is possible after a network
+        // failure.
+        loginActivity.nextButton.setClickable(true);
+        ToastUtils.showText(ZnkeApplication.getInstance(), "网络异常");
+    }
+
+}

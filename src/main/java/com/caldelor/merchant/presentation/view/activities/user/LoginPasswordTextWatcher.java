@@ -1,0 +1,51 @@
+package com.caldelor.merchant.presentation.view.activities.user;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Reacts to phoneEdit and codeEdit on the find-password base page, whichever field changed.
+ */
+class LoginPasswordTextWatcher implements TextWatcher {
+    final UserFindPasswordBaseActivity loginActivity;
+
+    LoginPasswordTextWatcher(UserFindPasswordBaseActivity activity) {
+        loginActivity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count,
+                                  int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // The clear icon follows phoneEdit text only, even while that field lacks focus.
+        if (loginActivity.phoneEdit.getText().length() != 0) {
+            loginActivity.clearPhoneIcon.setVisibility(View.VISIBLE);
+        } else {
+            loginActivity.clearPhoneIcon.setVisibility(View.GONE);
+        }
+        // Button styling is visual only and clickability is not touched. LoginPhoneTextWatcher
+        // uses the same two-field rule, so keep the two in step.
+        if (loginActivity.phoneEdit.getText().length() != 0
+                && loginActivity.codeEdit.getText().length() != 0) {
+            loginActivity.nextButton.setTextColor(loginActivity.getResources()
+                    .getColor(2131361859));
+            loginActivity.nextButton
+                    .setBackgroundResource(2130837752);
+        } else {
+            loginActivity.nextButton.setTextColor(loginActivity.getResources()
+                    .getColor(2131361854));
+            loginActivity.nextButton
+                    .setBackgroundResource(2130837822);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.caldelor.merchant.presentation.view.activities.user;
+
+import com.android.volley.Response;
+import com.caldelor.merchant.net.response.TextResponse;
+import com.caldelor.merchant.presentation.view.ZnkeApplication;
+import com.caldelor.merchant.util.ToastUtils;
+
+class LoginResponseListener2 implements Response.Listener<TextResponse> {
+    final UserFindPasswordBaseActivity loginActivity;
+
+    LoginResponseListener2(
+            UserFindPasswordBaseActivity userFindPhoneActivity) {
+        loginActivity = userFindPhoneActivity;
+    }
+
+    @Override
+    public void onResponse(TextResponse response) {
+        handleLoginResponse(response);
+    }
+
+    /**
+     * Both outcomes restore the next button's clickability before anything else.
+     */
+    public void handleLoginResponse(TextResponse response) {
+        if (response.isFlag()) {
+            loginActivity.nextButton.setClickable(true);
+            // The phone passed on is read from phoneEdit when the response arrives, so edits made
+            // during the request are included.
+            UserFindSetPwdActivity_.createIntentBuilder(loginActivity)
+                    .setPhone(loginActivity.phoneEdit.getText().toString())
+                    .a();
+        } else {
+            // On failure the server's extra text is shown as it is.
+            loginActivity.nextButton.setClickable(true);
+            ToastUtils.showText(ZnkeApplication.getInstance(),
+                    response.getExtra());
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.caldelor.merchant.presentation.view.activities.user;
+
+import com.android.volley.Response;
+import com.caldelor.merchant.net.response.TextResponse;
+import com.caldelor.merchant.presentation.view.ZnkeApplication;
+import com.caldelor.merchant.util.ToastUtils;
+
+class ResetPasswordResponseListener implements Response.Listener<TextResponse> {
+    final UserFindPasswordActivity page;
+
+    ResetPasswordResponseListener(UserFindPasswordActivity activity) {
+        page = activity;
+    }
+
+    @Override
+    public void onResponse(TextResponse response) {
+        handleResetResponse(response);
+    }
+
+    public void handleResetResponse(TextResponse response) {
+        if (response.isFlag()) {
+            String extra = response.getExtra();
+            ToastUtils.showText(ZnkeApplication.getInstance(), extra);
+            // Opens login with start page "UserFindSetPwd" before this page finishes.
+            UserLoginActivity_.createIntentBuilder(page).setStartPage("UserFindSetPwd").a();
+            // Cancelled before finish so ticks stop updating the closed page's button.
+            page.countDownTimer.cancel();
+            page.finish();
+        } else {
+            // On failure the page stays open and the timer keeps running.
+            String extra = response.getExtra();
+            ToastUtils.showText(ZnkeApplication.getInstance(), extra);
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package com.caldelor.merchant.presentation.view.activities.user;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.caldelor.merchant.R;
+
+/**
+ * Set-password screen on activity_user_set_password. It reads the phone number that
+ * UserFindSetPwdActivityBuilder.withPhoneNumber puts in the intent.
+ */
+public final class UserFindSetPwdActivity_ extends UserFindPasswordActivity
+        implements org.a.a.b.a_2, org.a.a.b.b_2 {
+
+    private final org.a.a.b.c_2 lifecycleHelper = new org.a.a.b.c_2();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // this activity's notifier stays current while the base class is created
+        org.a.a.b.c_2 previousContext = org.a.a.b.c_2.a(lifecycleHelper);
+        // Reads the intent extras before super.onCreate, so phone is already set when the base
+        // class is created.
+        registerHelper(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.b.c_2.a(previousContext);
+        // Called after the helper is restored, the same order as the other screens.
+        setContentView(R.layout.activity_user_set_password);
+    }
+
+    private void registerHelper(Bundle savedInstanceState) {
+        org.a.a.b.c_2.a((org.a.a.b.b_2) this);
+        loadPhoneFromIntent();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.lifecycleHelper.a((org.a.a.b.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        lifecycleHelper.a((org.a.a.b.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        lifecycleHelper.a((org.a.a.b.a_2) this);
+    }
+
+    public static UserFindSetPwdActivityBuilder createIntentBuilder(Context context) {
+        return new UserFindSetPwdActivityBuilder(context);
+    }
+
+    @Override
+    public void a(org.a.a.b.a_2 views) {
+        this.maskedPhoneText = ((TextView) views.findViewById(R.id.tv_show_new_phone));
+        this.sendCodeButton = ((TextView) views.findViewById(R.id.tv_send_again));
+        this.phoneInput = ((EditText) views.findViewById(R.id.et_checkout_code));
+        this.passwordInput = ((EditText) views.findViewById(R.id.et_enter_pwd));
+        this.clearPhoneButton = ((ImageView) views.findViewById(R.id.iv_checkout_reset));
+        this.submitButton = ((Button) views.findViewById(R.id.bt_submit_pwd));
+        this.passwordToggleIcon = ((ImageView) views.findViewById(R.id.iv_new_password_reset));
+        View finishView = views.findViewById(R.id.finish_activity);
+        if (finishView != null) {
+            finishView.setOnClickListener(new SetPwdBackListener(this));
+        }
+        if (this.clearPhoneButton != null) {
+            this.clearPhoneButton.setOnClickListener(new SetPwdClearListener(this));
+        }
+        if (this.passwordToggleIcon != null) {
+            this.passwordToggleIcon.setOnClickListener(new SetPwdToggleListener(this));
+        }
+        if (this.sendCodeButton != null) {
+            // sendCodeButton calls sendCode and submitButton calls submitNewPassword through these
+            // two listeners.
+            this.sendCodeButton.setOnClickListener(new ClearPasswordClickListener(this));
+        }
+        if (this.submitButton != null) {
+            this.submitButton.setOnClickListener(new RefreshCodeClickListener(this));
+        }
+        bindListeners();
+    }
+
+    /**
+     * Only overwrites phone when the key is present. With no extras or no key, the previous value
+     * stays, which is null on first creation.
+     */
+    private void loadPhoneFromIntent() {
+        Bundle extras = getIntent().getExtras();
+        if ((extras != null) && (extras.containsKey("user_phonenum"))) {
+            this.phone = extras.getString("user_phonenum");
+        }
+    }
+
+    @Override
+    public void setIntent(Intent intent) {
+        // Re-reads the extras so a replacement intent can carry a new phone number. An intent
+        // without the key keeps the old one.
+        super.setIntent(intent);
+        loadPhoneFromIntent();
+    }
+}

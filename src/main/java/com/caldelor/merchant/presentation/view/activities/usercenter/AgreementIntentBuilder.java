@@ -1,0 +1,52 @@
+package com.caldelor.merchant.presentation.view.activities.usercenter;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Build;
+import android.support.v4.app.ActivityCompat;
+
+import org.a.a.a.a_2;
+import org.a.a.a.d;
+
+/**
+ * Launch builder for AgreementActivity_. It adds no extras of its own.
+ */
+public class AgreementIntentBuilder extends
+		a_2<AgreementIntentBuilder> {
+
+	private Fragment fragment;
+	private android.support.v4.app.Fragment supportFragment;
+
+	public AgreementIntentBuilder(Context context) {
+		super(context, AgreementActivity_.class);
+	}
+
+	@Override
+	public d a(int requestCode) {
+		// Same dispatch order as the other builders: support fragment, then platform fragment,
+		// then context. The three-argument calls need Jelly Bean.
+		if (supportFragment != null) {
+			supportFragment.startActivityForResult(c, requestCode);
+		} else if (fragment != null) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+				fragment.startActivityForResult(c, requestCode, a);
+			} else {
+				fragment.startActivityForResult(c, requestCode);
+			}
+		} else {
+			if (b instanceof Activity) {
+				ActivityCompat.startActivityForResult((Activity) b, c,
+						requestCode, a);
+			} else {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+					b.startActivity(c, a);
+				} else {
+					b.startActivity(c);
+				}
+			}
+		}
+		return new d(b);
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.caldelor.merchant.presentation.view.activities.usercenter;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onAction; the clicked view is not passed on.
+ */
+class MyQrActionClickListener implements View.OnClickListener {
+    final MyQrActivity_ activity;
+
+    MyQrActionClickListener(MyQrActivity_ activity_) {
+        this.activity = activity_;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onAction();
+    }
+}

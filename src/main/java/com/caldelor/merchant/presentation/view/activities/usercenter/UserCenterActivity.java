@@ -1,0 +1,26 @@
+package com.caldelor.merchant.presentation.view.activities.usercenter;
+
+import android.view.View;
+
+import com.caldelor.merchant.presentation.view.activities.BaseActivity;
+
+public class UserCenterActivity extends BaseActivity {
+
+    @Override
+    public void setupViews() {
+
+
+    }
+
+    public void lookAgreement(View view) {
+        AgreementActivity_.intentBuilder(this).start();
+    }
+
+
+    /**
+     * Back navigation only finishes this activity; nothing is saved here.
+     */
+    public void home(View view) {
+        finish();
+    }
+}

@@ -1,0 +1,118 @@
+package com.caldelor.merchant.presentation.view.activities.usercenter.accountSecurity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.caldelor.merchant.R;
+
+public final class AlterPhoneNumActivity_
+    extends AlterPhoneNumActivity
+    implements org.a.a.b.a_2, org.a.a.b.b_2 {
+
+    private final org.a.a.b.c_2 onViewChangedNotifier_ = new org.a.a.b.c_2();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The value returned here is passed back after super.onCreate, so the exchange spans only
+        // the base creation.
+        org.a.a.b.c_2 previousNotifier = org.a.a.b.c_2.a(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.b.c_2.a(previousNotifier);
+        setContentView(2130968609);
+    }
+
+    /**
+     * phoneNumber is loaded before super.onCreate and before the layout, so it is set before
+     * afterViews() runs.
+     */
+    private void init_(Bundle savedInstanceState) {
+        org.a.a.b.c_2.a((org.a.a.b.b_2) this);
+        loadPhoneNumFromIntent();
+    }
+
+    /**
+     * Every overload notifies after the super call, so lookups see the new content.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+    }
+
+    /**
+     * withPhoneNum on this builder writes "user_phonenum", which matches the key
+     * loadPhoneNumFromIntent reads.
+     */
+    public static AlterPhoneNumActivityBuilder createIntentBuilder(Context context) {
+        return new AlterPhoneNumActivityBuilder(context);
+    }
+
+    /**
+     * afterViews() runs only after all the fields are assigned. Views the layout lacks stay null
+     * and get no listener.
+     */
+    @Override
+    public void a(org.a.a.b.a_2 hasViews) {
+        phoneHintText = ((TextView) hasViews.findViewById(R.id.hint_text));
+        codeInput = ((EditText) hasViews.findViewById(R.id.edt_code));
+        resendButton = ((TextView) hasViews.findViewById(R.id.btn_resend));
+        clearCodeIcon = ((ImageView) hasViews.findViewById(R.id.iv_clear_code));
+        submitButton = ((Button) hasViews.findViewById(R.id.btn_verify));
+        final View root_layout = hasViews.findViewById(R.id.view_back);
+        if (clearCodeIcon!= null) {
+            clearCodeIcon.setOnClickListener(new AlterPhoneNumBackClickListener(this));
+        }
+        if (resendButton!= null) {
+            resendButton.setOnClickListener(new AlterPhoneNumSendCodeListener(this));
+        }
+        if (submitButton!= null) {
+            submitButton.setOnClickListener(new AlterPhoneNumSubmitListener(this));
+        }
+        if (root_layout!= null) {
+            root_layout.setOnClickListener(new AlterPhoneNumRootClickListener(this));
+        }
+        afterViews();
+    }
+
+    /**
+     * Missing extras or a missing key leave phoneNumber as it was.
+     */
+    private void loadPhoneNumFromIntent() {
+        Bundle _extras_ = getIntent().getExtras();
+        if (_extras_!= null) {
+            if (_extras_.containsKey("user_phonenum")) {
+                phoneNumber = _extras_.getString("user_phonenum");
+            }
+        }
+    }
+
+    /**
+     * Re-reads the phone number whenever the intent is replaced.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        loadPhoneNumFromIntent();
+    }
+
+}

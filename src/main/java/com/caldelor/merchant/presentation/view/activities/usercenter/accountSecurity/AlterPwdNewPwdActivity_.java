@@ -1,0 +1,103 @@
+package com.caldelor.merchant.presentation.view.activities.usercenter.accountSecurity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.caldelor.merchant.R;
+
+public final class AlterPwdNewPwdActivity_
+    extends AlterPwdActivity
+    implements org.a.a.b.a_2, org.a.a.b.b_2 {
+
+    private final org.a.a.b.c_2 onViewChangedNotifier_ = new org.a.a.b.c_2();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The value returned here is passed back after super.onCreate, so the exchange spans only
+        // that call.
+        org.a.a.b.c_2 previousNotifier = org.a.a.b.c_2.a(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.b.c_2.a(previousNotifier);
+        setContentView(2130968611);
+    }
+
+    /**
+     * phone is filled before super.onCreate and before the layout, so it is ready when
+     * bindWatchers() runs.
+     */
+    private void init_(Bundle savedInstanceState) {
+        org.a.a.b.c_2.a((org.a.a.b.b_2) this);
+        loadPhoneNumFromIntent();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+    }
+
+    public static AlterPwdNewPwdIntentBuilder createIntentBuilder(Context context) {
+        return new AlterPwdNewPwdIntentBuilder(context);
+    }
+
+    /**
+     * submitButton is looked up by a literal id rather than an R.id field, so it must match the
+     * layout's generated id.
+     */
+    @Override
+    public void a(org.a.a.b.a_2 hasViews) {
+        oldPwdInput = ((EditText) hasViews.findViewById(R.id.edt_old_pwd));
+        newPwdInput = ((EditText) hasViews.findViewById(R.id.edt_new_password));
+        submitButton = ((Button) hasViews.findViewById(2131427477));
+        final View view_back = hasViews.findViewById(R.id.view_back);
+        if (submitButton!= null) {
+            submitButton.setOnClickListener(new AlterPwdNewPwdClickListener(this));
+        }
+        if (view_back!= null) {
+            view_back.setOnClickListener(new AlterPwdNewPwdNextClickListener(this));
+        }
+        // Runs after every field is assigned. Any of those fields may be null if the layout lacks
+        // its id.
+        bindWatchers();
+    }
+
+    /**
+     * With no extras or no "user_phonenum" key, phone keeps its current value.
+     */
+    private void loadPhoneNumFromIntent() {
+        Bundle _extras_ = getIntent().getExtras();
+        if (_extras_!= null) {
+            if (_extras_.containsKey("user_phonenum")) {
+                phone = _extras_.getString("user_phonenum");
+            }
+        }
+    }
+
+    /**
+     * Re-reads extras whenever the intent is replaced.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        loadPhoneNumFromIntent();
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.caldelor.merchant.presentation.view.activities.usercenter.accountSecurity;
+
+import android.view.View;
+
+class InputFocusChangeListener implements View.OnFocusChangeListener {
+    final AlterPhoneNumActivity activity;
+
+    InputFocusChangeListener(final AlterPhoneNumActivity a0) {
+        this.activity = a0;
+    }
+
+    @Override
+    public void onFocusChange(final View view, final boolean b) {
+        if (b && this.activity.codeInput.getText().length() != 0) {
+            this.activity.clearCodeIcon.setVisibility(0);
+        }
+        else {
+            this.activity.clearCodeIcon.setVisibility(8);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.caldelor.merchant.presentation.view.activities.usercenter.accountSecurity;
+
+import android.text.Editable;
+
+import com.caldelor.merchant.presentation.view.widgets.SimpleTextWatcher;
+
+class InputTextWatcher extends SimpleTextWatcher {
+    final AlterPhoneNumActivity activity;
+
+    InputTextWatcher(final AlterPhoneNumActivity a0) {
+        super();
+        this.activity = a0;
+    }
+
+    @Override
+    public void afterTextChanged(final Editable editable) {
+        if (this.activity.codeInput.getText().length() != 0) {
+            this.activity.clearCodeIcon.setVisibility(0);
+        }
+        else {
+            this.activity.clearCodeIcon.setVisibility(8);
+        }
+        if (this.activity.codeInput.getText().length() != 0) {
+            this.activity.submitButton.setTextColor(this.activity.getResources().getColor(2131361882));
+            this.activity.submitButton.setBackgroundResource(2130837794);
+        }
+        else {
+            this.activity.submitButton.setBackgroundResource(2130837822);
+            this.activity.submitButton.setTextColor(this.activity.getResources().getColor(2131361850));
+        }
+    }
+}

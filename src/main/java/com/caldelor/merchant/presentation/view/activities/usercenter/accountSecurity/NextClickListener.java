@@ -1,0 +1,16 @@
+package com.caldelor.merchant.presentation.view.activities.usercenter.accountSecurity;
+
+import android.view.View;
+
+class NextClickListener implements View.OnClickListener {
+    final AlterPhoneNewNumActivity_ activity;
+
+    NextClickListener(final AlterPhoneNewNumActivity_ a0) {
+        this.activity = a0;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        this.activity.closeActivity();
+    }
+}

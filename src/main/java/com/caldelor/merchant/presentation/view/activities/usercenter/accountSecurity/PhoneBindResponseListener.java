@@ -1,0 +1,28 @@
+package com.caldelor.merchant.presentation.view.activities.usercenter.accountSecurity;
+
+import com.android.volley.Response;
+import com.caldelor.merchant.net.response.TextResponse;
+import com.caldelor.merchant.presentation.view.ZnkeApplication;
+import com.caldelor.merchant.util.ToastUtils;
+
+class PhoneBindResponseListener implements Response.Listener {
+    final AlterPhoneNewNumActivity activity;
+
+    PhoneBindResponseListener(final AlterPhoneNewNumActivity a0) {
+        this.activity = a0;
+    }
+
+    @Override
+    public void onResponse(final Object o) {
+        this.handleResponse((TextResponse) o);
+    }
+
+    public void handleResponse(final TextResponse textResponse) {
+        if (textResponse.isFlag()) {
+            final String extra = textResponse.getExtra();
+            ToastUtils.showText(ZnkeApplication.getInstance(), extra);
+        } else {
+            ToastUtils.showText(ZnkeApplication.getInstance(), textResponse.getExtra());
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.caldelor.merchant.presentation.view.fragments;
+
+import com.hyphenate.chat.EMConversation;
+
+/**
+ * Receives the conversation the user picked from the list.
+ */
+public interface ConversationSelectCallback
+{
+    public void onConversationSelected(EMConversation conversation);
+}

@@ -1,0 +1,24 @@
+package com.caldelor.merchant.presentation.view.fragments;
+
+import android.view.View;
+
+import com.caldelor.merchant.presentation.view.activities.push.PushMemberActivity_;
+
+/**
+ * Starts PushMemberActivity_ from the fragment's host activity, with no extras.
+ */
+class IMPushMemberClickListener implements View.OnClickListener
+{
+    final IMMessageFragment fragment;
+
+    IMPushMemberClickListener(IMMessageFragment fragmentArg)
+    {
+        fragment = fragmentArg;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        PushMemberActivity_.builder(fragment.getActivity()).start();
+    }
+}

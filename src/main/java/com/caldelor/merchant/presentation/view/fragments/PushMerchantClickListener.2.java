@@ -1,0 +1,24 @@
+package com.caldelor.merchant.presentation.view.fragments;
+
+import android.view.View;
+
+import com.caldelor.merchant.presentation.view.activities.push.PushMerchantActivity_;
+
+/**
+ * Starts PushMerchantActivity_ from the fragment's host activity, with no extras.
+ */
+class PushMerchantClickListener implements View.OnClickListener
+{
+    final MessageFragment fragment;
+
+    PushMerchantClickListener(MessageFragment fragmentArg)
+    {
+        fragment = fragmentArg;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        PushMerchantActivity_.builder(fragment.getActivity()).start();
+    }
+}

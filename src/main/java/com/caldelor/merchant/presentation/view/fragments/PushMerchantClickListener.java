@@ -1,0 +1,23 @@
+package com.caldelor.merchant.presentation.view.fragments;
+
+import android.view.View;
+
+import com.caldelor.merchant.presentation.view.activities.push.PushMerchantActivity_;
+
+/**
+ * Starts the push merchant screen from the activity the fragment is attached to at click time.
+ */
+class PushMerchantClickListener
+        implements android.view.View.OnClickListener {
+
+    final IMMessageFragment fragment;
+
+    @Override
+    public void onClick(View view) {
+        PushMerchantActivity_.builder(fragment.getActivity()).start();
+    }
+
+    PushMerchantClickListener(IMMessageFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,20 @@
+package com.caldelor.merchant.presentation.view.fragments;
+
+/**
+ * Only calls updateMessageShowFlag on the fragment, wherever it is posted.
+ */
+class RefreshTask implements Runnable
+{
+    final MessageFragment fragment;
+
+    RefreshTask(MessageFragment messageFragment)
+    {
+        fragment = messageFragment;
+    }
+
+    @Override
+    public void run()
+    {
+        fragment.updateMessageShowFlag();
+    }
+}

@@ -1,0 +1,20 @@
+package com.caldelor.merchant.presentation.view.fragments;
+
+import android.view.View;
+
+class UserFragmentClickListener implements View.OnClickListener
+{
+    final UserFragment_ fragment;
+
+    UserFragmentClickListener(UserFragment_ userFragment_)
+    {
+        fragment = userFragment_;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // Passes the clicked view through to openSettings on the fragment.
+        fragment.openSettings(view);
+    }
+}

@@ -1,0 +1,52 @@
+package com.caldelor.merchant.presentation.view.fragments;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.caldelor.merchant.presentation.model.AdvertisementDto;
+import com.caldelor.merchant.presentation.view.activities.html.AdsHtmlActivity_;
+import com.caldelor.merchant.presentation.view.widgets.WorkBenchHeadClickListener;
+import com.caldelor.merchant.util.DialogUtils;
+
+class WorkbenchHeadClickListener implements WorkBenchHeadClickListener {
+    final WorkbenchFragment fragment;
+
+    // Asks for confirmation before clearing the stored messages.
+    @Override
+    public void onFirstClick(View view) {
+        // The dialog appears only when there are records to clear. It is kept in the fragment's
+        // confirmDialog.
+        if (fragment.records != null && fragment.records.size() > 0)
+            fragment.confirmDialog = DialogUtils.showDialog(
+                    fragment.getContext(),
+                    fragment.getString(2131099894),
+                    fragment.getString(2131099892),
+                    fragment.getString(2131099893),
+                    fragment.getString(2131099890),
+                    new ConfirmClearListener(this), new CancelClearListener(this));
+    }
+
+    // Opens the advertisement link attached to the clicked view.
+    @Override
+    public void onSecondClick(View view) {
+        if (view != null && view.getTag() != null) {
+            // The view's tag must be an AdvertisementDto, because any other tag type throws on
+            // this cast.
+            AdvertisementDto dto = (AdvertisementDto) view.getTag();
+            String link = dto.getLink();
+            if (!TextUtils.isEmpty(link)) {
+                // replace swaps every literal occurrence. For example "detail?id=5" becomes
+                // "detail?fashionId=5" below, and any other "id" in the link changes as well.
+                link = link.replace("znke4.0", "web-znke4.1");
+                String targetUrl = link;
+                if (link.contains("detail"))
+                    targetUrl = link.replace("id", "fashionId");
+                AdsHtmlActivity_.builder(fragment.getActivity()).url(targetUrl).start();
+            }
+        }
+    }
+
+    WorkbenchHeadClickListener(WorkbenchFragment pWorkbenchFragment) {
+        fragment = pWorkbenchFragment;
+    }
+}

@@ -1,0 +1,90 @@
+package com.caldelor.merchant.presentation.view.widgets;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@SuppressLint("NewApi")
+public class CustomRadioGroup extends LinearLayout {
+    private static final int normalColor = Color.parseColor("#666666");
+    private static final int blueColor = Color.parseColor("#4768f3");
+    private static final int redR = Color.red(normalColor);
+    private static final int redG = Color.green(normalColor);
+    private static final int redB = Color.blue(normalColor);
+    private static final int redDelta = Color.red(blueColor) - redR;
+    private static final int redDeltaG = Color.green(blueColor) - redG;
+    private static final int redDeltaB = Color.blue(blueColor) - redB;
+
+    LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+    LayoutInflater inflater;
+
+    private int checkedIndex = 0;
+    private List<RadioItemView> items = new ArrayList<>();
+    private OnItemChangedListener itemListener;
+
+    public CustomRadioGroup(Context context) {
+        super(context);
+        init();
+    }
+
+    public CustomRadioGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    private void init() {
+        inflater = LayoutInflater.from(getContext());
+        itemParams.weight = 1;
+        setOrientation(HORIZONTAL);
+    }
+
+    public void addItem(int normalIconId, int checkedIconId, String label) {
+        RadioItemView item = new RadioItemView(this, normalIconId, checkedIconId, label, this);
+        View root = item.root;
+        int index = items.size();
+        root.setOnClickListener(new RadioItemClickListener(this, index));
+        addView(root);
+        items.add(item);
+    }
+
+    public int getCheckedIndex() {
+        return checkedIndex;
+    }
+
+    public void setCheckedIndex(int idx) {
+        for (int i = 0; i < items.size(); i++) {
+            if (i == idx) {
+                items.get(i).setSelected(true);
+                items.get(i).label.setTextColor(blueColor);
+            } else {
+                items.get(i).setSelected(false);
+                items.get(i).label.setTextColor(normalColor);
+            }
+        }
+        checkedIndex = idx;
+        if (itemListener != null) {
+            itemListener.onItemChanged();
+        }
+    }
+
+    public void setItemBadge(int index, int count) {
+        RadioItemView item = items.get(index);
+        item.setBadge(count);
+    }
+
+    public void setOnItemChangedListener(OnItemChangedListener listener) {
+        this.itemListener = listener;
+    }
+
+    public String formatCount(int count) {
+        return count > 99 ? "99" : String.valueOf(count);
+    }
+}

@@ -1,0 +1,6 @@
+package com.caldelor.merchant.presentation.view.widgets;
+
+public class ItemResultCallback {
+    public void onResult(int index, String text) {
+    }
+}

@@ -1,0 +1,5 @@
+package com.caldelor.merchant.presentation.view.widgets;
+
+public interface OnItemChangedListener {
+    void onItemChanged();
+}

@@ -1,0 +1,28 @@
+package com.caldelor.merchant.presentation.workbench;
+
+import com.android.volley.Response;
+import com.caldelor.merchant.net.response.ListResponse;
+import com.caldelor.merchant.presentation.model.AdvertisementDto;
+
+class AdvertisementResponseListener implements Response.Listener
+{
+    private final WorkbenchPresenter presenter;
+
+    AdvertisementResponseListener(WorkbenchPresenter context) {
+        this.presenter = context;
+    }
+
+    @Override public void onResponse(Object response) {
+        // The cast is unchecked; a response that is not a ListResponse throws ClassCastException.
+        ListResponse res = (ListResponse) response;
+
+        onAdvertisementLoaded(res);
+    }
+
+    /**
+     * Items are passed on unchanged, even if null. A null response throws NullPointerException.
+     */
+    public void onAdvertisementLoaded(ListResponse<AdvertisementDto> response) {
+        presenter.view.showAdvertisements(response.getItems());
+    }
+}

@@ -1,0 +1,40 @@
+package com.caldelor.merchant.presentation.workbench;
+
+import android.content.Context;
+
+import com.caldelor.merchant.http.ApiClient;
+import com.caldelor.merchant.presentation.view2.HomeView;
+
+/**
+ * Sends each workbench request through ApiClient. The listener classes read this presenter's
+ * package-visible context and view to deliver results.
+ */
+public class WorkbenchPresenter implements WorkbenchView
+{
+
+    /**
+     * These fields are package-visible so the listener classes can use them.
+     */
+    Context context;
+    HomeView view;
+
+    public WorkbenchPresenter(Context context, HomeView view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    @Override public void loadHead(String staffId) {
+        ApiClient.getInstance(context).getWorkBenchHead(staffId,
+                new HeadErrorListener(this),new HeadResponseListener(this));
+    }
+
+    @Override public void loadStaffInfo(String userId) {
+        ApiClient.getInstance(context).getStaffInfo(userId, new StaffErrorListener(this),
+                new StaffResponseListener(this));
+    }
+
+    @Override public void loadAdvertisements(String userId, String pageSize) {
+        ApiClient.getInstance(context).getAds(userId, pageSize, new AdvertisementErrorListener(this),
+                new AdvertisementResponseListener(this));
+    }
+}

@@ -1,0 +1,10 @@
+package com.caldelor.merchant.presentation.workbench;
+
+/**
+ * Load requests for the workbench screen; each result comes back through listener callbacks.
+ */
+public interface WorkbenchView {
+    void loadStaffInfo(String userId);
+    void loadAdvertisements(String userId, String stafId);
+    void loadHead(String staffId);
+}

@@ -1,0 +1,4 @@
+package com.caldelor.merchant.service;
+
+class EmptyServiceStub {
+}

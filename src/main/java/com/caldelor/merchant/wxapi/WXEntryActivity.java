@@ -1,0 +1,32 @@
+package com.caldelor.merchant.wxapi;
+
+import android.content.Intent;
+
+import cn.sharesdk.wechat.utils.WXAppExtendObject;
+import cn.sharesdk.wechat.utils.WXMediaMessage;
+import cn.sharesdk.wechat.utils.WechatHandlerActivity;
+
+public class WXEntryActivity extends WechatHandlerActivity {
+	
+    /**
+     * 处理微信发出的向第三方应用请求app message，此处只是打开本应用
+     */
+    @Override
+    public void onGetMessageFromWXReq(WXMediaMessage msg) {
+        
+    	Intent iLaunchMyself = 
+    			getPackageManager().getLaunchIntentForPackage(getPackageName());
+        startActivity(iLaunchMyself);
+    }
+
+    /**
+     * 处理微信向第三方应用发起的消息
+     */
+    @Override
+    public void onShowMessageFromWXReq(WXMediaMessage msg) {
+    	
+        if (msg != null && msg.mediaObject != null &&
+                (msg.mediaObject instanceof WXAppExtendObject)) {
+        }
+    }
+}

@@ -21,16 +21,16 @@ import com.caldelor.merchant.presentation.model.UpdateDto;
 import com.caldelor.merchant.presentation.model.UserBindingInfoDto;
 import com.caldelor.merchant.presentation.model.UserMoneyDto;
 import com.caldelor.merchant.presentation.model.WorkBenchHeadDto;
-import com.caldelor.merchant.util.LogUtil;
-import com.caldelor.merchant.util.PreferencesUtil;
-import com.caldelor.merchant.util.VolleyManager;
+import com.caldelor.merchant.util.LogUtils;
+import com.caldelor.merchant.util.PreferenceStore;
+import com.caldelor.merchant.util.VolleyHelper;
 
 /**
  * 提供所有API的具体访问方法。
  */
 
 public class ApiClient {
-	public static final String TAG = LogUtil.makeTag(ApiClient.class, true);
+	public static final String TAG = LogUtils.getClassName(ApiClient.class, true);
 
 	// ===========================================================
 	// Fields
@@ -46,7 +46,7 @@ public class ApiClient {
 
 	private ApiClient(Context context) {
 		this.context = context;
-		this.requestQueue = VolleyManager.getInstance(context).getRequestQueue();
+		this.requestQueue = VolleyHelper.getInstance(context).getRequestQueue();
 	}
 
 	public static ApiClient getInstance(Context context) {
@@ -105,12 +105,12 @@ public class ApiClient {
 			Listener<TextResponse> listener) {
 		FormRequest request = new FormRequest(Request.Method.POST,
 				"/api/appUser/update/userinfo");
-		request.addParam("id", PreferencesUtil.getString(context,"user_id", ""));
+		request.addParam("id", PreferenceStore.getStringOrDefault(context,"user_id", ""));
 		request.addParam("oldLoginName", account);
 		request.addParam("newPhone", phone);
 		request.addParam("authCode", authCode);
 		request.addParam("version", "1.0");
-		request.addParam("token", PreferencesUtil.getString(context,"token", ""));
+		request.addParam("token", PreferenceStore.getStringOrDefault(context,"token", ""));
 		ResultRequest form = new ResultRequest(Request.Method.POST,
 				request.buildUrl(), request, listener, errorListener);
 		requestQueue.add(form);
@@ -121,12 +121,12 @@ public class ApiClient {
 			Listener<TextResponse> listener) {
 		FormRequest request = new FormRequest(Request.Method.POST,
 				"/api/appUser/update/updateEmpInfo");
-		request.addParam("id", PreferencesUtil.getString(context,"user_id", ""));
+		request.addParam("id", PreferenceStore.getStringOrDefault(context,"user_id", ""));
 		request.addParam("loginName", account);
 		request.addParam("newPhone", phone);
 		request.addParam("authCode", authCode);
 		request.addParam("version", "1.0");
-		request.addParam("token", PreferencesUtil.getString(context,"token", ""));
+		request.addParam("token", PreferenceStore.getStringOrDefault(context,"token", ""));
 		ResultRequest form = new ResultRequest(Request.Method.POST,
 				request.buildUrl(), request, listener, errorListener);
 		requestQueue.add(form);
@@ -139,7 +139,7 @@ public class ApiClient {
 		request.addParam("newPwd", newPswd);
 		request.addParam("oldPwd", oldPswd);
 		request.addParam("version", "1.0");
-		request.addParam("token", PreferencesUtil.getString(context,"token", ""));
+		request.addParam("token", PreferenceStore.getStringOrDefault(context,"token", ""));
 		ResultRequest form = new ResultRequest(Request.Method.POST,
 				request.buildUrl(), request, listener, errorListener);
 		requestQueue.add(form);
@@ -166,8 +166,8 @@ public class ApiClient {
 			Listener<DataResponse<UserBindingInfoDto>> listener) {
 		FormRequest request = new FormRequest(Request.Method.GET,
 				"/api/appUser/get/userinfo");
-		request.addParam("userId", PreferencesUtil.getString(context,"user_id", ""));
-		request.addParam("token", PreferencesUtil.getString(context,"token", ""));
+		request.addParam("userId", PreferenceStore.getStringOrDefault(context,"user_id", ""));
+		request.addParam("token", PreferenceStore.getStringOrDefault(context,"token", ""));
 		request.addParam("version", "1.0");
 		ObjectRequest<UserBindingInfoDto> objReq = new ObjectRequest<UserBindingInfoDto>(
 				Request.Method.GET, request.buildUrl(), request, listener,
@@ -192,7 +192,7 @@ public class ApiClient {
 		FormRequest request = new FormRequest(Request.Method.POST,
 				"/api/appUser/update/changeUserPwd");
 		request.addParam("loginName", phone);
-		request.addParam("token", PreferencesUtil.getString(context, "token", ""));
+		request.addParam("token", PreferenceStore.getStringOrDefault(context, "token", ""));
 		request.addParam("newPwd", pswd);
 		ResultRequest form = new ResultRequest(Request.Method.POST,
 				request.buildUrl(), request, listener, errorListener);
@@ -203,9 +203,9 @@ public class ApiClient {
 			Listener<TextResponse> listener) {
 		FormRequest request = new FormRequest(Request.Method.GET,
 				"/api/platim/ompim");
-		request.addParam("userId", PreferencesUtil.getString(context,"user_id", ""));
-		request.addParam("loginName",PreferencesUtil.getString(context,"username", ""));
-		request.addParam("token", PreferencesUtil.getString(context,"token", ""));
+		request.addParam("userId", PreferenceStore.getStringOrDefault(context,"user_id", ""));
+		request.addParam("loginName",PreferenceStore.getStringOrDefault(context,"username", ""));
+		request.addParam("token", PreferenceStore.getStringOrDefault(context,"token", ""));
 		request.addParam("companyId", "");
 		request.addParam("servertype", "");
 		request.addParam("imei",imei);
@@ -242,8 +242,8 @@ public class ApiClient {
 				String content,String imei,String brand, String model,ErrorListener errorListener, Listener<TextResponse> listener) {
 			FormRequest request = new FormRequest(Request.Method.GET,
 					"/api/softFeedback/sFeedbackSave");
-			request.addParam("userId", PreferencesUtil.getString(context,"user_id", ""));
-			request.addParam("token", PreferencesUtil.getString(context,"token", ""));
+			request.addParam("userId", PreferenceStore.getStringOrDefault(context,"user_id", ""));
+			request.addParam("token", PreferenceStore.getStringOrDefault(context,"token", ""));
 			request.addParam("version", "1.0");
 			request.addParam("contactType", contactWay);
 			request.addParam("contact", phone);
@@ -283,7 +283,7 @@ public class ApiClient {
         FormRequest request = new FormRequest(Request.Method.GET,
                 "/api/appUser/findEmp");
         request.addParam("id", userId);
-        request.addParam("token", PreferencesUtil.get(context,"token"));
+        request.addParam("token", PreferenceStore.getString(context,"token"));
         ObjectRequest<StaffInfoDto> objReq = new ObjectRequest<StaffInfoDto>(
                 Request.Method.GET, request.buildUrl(), request, listener,
                 errorListener);
@@ -302,8 +302,8 @@ public class ApiClient {
         	request.addParam("userId", userId);
         	request.addParam("empId", userId);
         	request.addParam("pageNo", String.valueOf(pageNo));
-        	request.addParam("token", PreferencesUtil.get(context, "token"));
-			request.addParam("loginName", PreferencesUtil.getString(context, "username", ""));
+        	request.addParam("token", PreferenceStore.getString(context, "token"));
+			request.addParam("loginName", PreferenceStore.getStringOrDefault(context, "username", ""));
     		ObjectRequest<RewardListDto> objReq = new ObjectRequest<RewardListDto>(
     				Request.Method.GET, request.buildUrl(), request, listener,
     				errorListener);
@@ -369,8 +369,8 @@ public class ApiClient {
 			FormRequest request = new FormRequest(Request.Method.POST,
 					"/api/appUser/updateEmp");
 			request.addParam(key, value);
-			request.addParam("id", PreferencesUtil.get(context, "user_id"));
-			request.addParam("token", PreferencesUtil.get(context, "token"));
+			request.addParam("id", PreferenceStore.getString(context, "user_id"));
+			request.addParam("token", PreferenceStore.getString(context, "token"));
 			ResultRequest form = new ResultRequest(Request.Method.POST,
 					request.buildUrl(), request, listener, errorListener);
 			form.setRetryPolicy(new DefaultRetryPolicy(15000, 1, 1.5F));

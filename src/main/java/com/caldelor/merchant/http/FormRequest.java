@@ -5,9 +5,9 @@ import android.text.TextUtils;
 
 import com.android.volley.Request;
 import com.caldelor.merchant.presentation.view.ZnkeApplication;
-import com.caldelor.merchant.util.DeviceUtil;
-import com.caldelor.merchant.util.LogUtil;
-import com.caldelor.merchant.util.PreferencesUtil;
+import com.caldelor.merchant.util.DeviceInfo;
+import com.caldelor.merchant.util.LogUtils;
+import com.caldelor.merchant.util.PreferenceStore;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -20,7 +20,7 @@ import java.util.Map;
  */
 
 public class FormRequest {
-	public static final String TAG = LogUtil.makeTag(FormRequest.class, true);
+	public static final String TAG = LogUtils.getClassName(FormRequest.class, true);
 
 	// ===========================================================
 	// Fields
@@ -56,9 +56,9 @@ public class FormRequest {
 			if (params == null) {
 				params = new LinkedHashMap<String, String>();
 			}
-			params.put("imei", DeviceUtil.getImei(app));
+			params.put("imei", DeviceInfo.getImei(app));
 			if (!params.containsKey("loginName")) {
-				String userId = PreferencesUtil.getString(app,"username", "");
+				String userId = PreferenceStore.getStringOrDefault(app,"username", "");
 				params.put("loginName", userId);
 			}
 		}
@@ -77,7 +77,7 @@ public class FormRequest {
 			addDefaultParams();
 			appendParams(urlSb);
 			// 查询参数中含token，只记录路径
-			LogUtil.d(TAG, url);
+			LogUtils.logDebug(TAG, url);
 			break;
 		}
 		return urlSb.toString();
@@ -85,7 +85,7 @@ public class FormRequest {
 
 	protected void appendParams(StringBuilder sb) {
 		if (params == null) {
-			LogUtil.d(TAG, "UmRequestDataWrapper Object is null!");
+			LogUtils.logDebug(TAG, "UmRequestDataWrapper Object is null!");
 			return;
 		}
 		try {
@@ -101,7 +101,7 @@ public class FormRequest {
 						.append(iter.hasNext() ? "&" : "");
 			}
 		} catch (UnsupportedEncodingException e) {
-			LogUtil.e(TAG, "transMapToString :", e);
+			LogUtils.logError(TAG, "transMapToString :", e);
 			throw new EncodingException(this, "参数转码失败");
 		}
 	}
@@ -109,10 +109,10 @@ public class FormRequest {
 	protected void addDefaultParams() {
 		Application app = ZnkeApplication.getInstance();
 		if(!params.containsKey("loginName")) {
-			String userId = PreferencesUtil.getString(app, "username", "");
+			String userId = PreferenceStore.getStringOrDefault(app, "username", "");
 			addParam("loginName", userId);
 		}
-		String deviceId = DeviceUtil.getImei(app);
+		String deviceId = DeviceInfo.getImei(app);
 		addParam("imei", deviceId);
 	}
 }

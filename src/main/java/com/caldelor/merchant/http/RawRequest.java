@@ -3,8 +3,8 @@ package com.caldelor.merchant.http;
 import android.text.TextUtils;
 
 import com.caldelor.merchant.presentation.model.RequestHeadDto;
-import com.caldelor.merchant.util.JsonUtil;
-import com.caldelor.merchant.util.LogUtil;
+import com.caldelor.merchant.util.JsonUtils;
+import com.caldelor.merchant.util.LogUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
@@ -17,7 +17,7 @@ import java.util.Locale;
  */
 
 public class RawRequest {
-	public static final String TAG = LogUtil.makeTag(RawRequest.class, true);
+	public static final String TAG = LogUtils.getClassName(RawRequest.class, true);
 
 	// ===========================================================
 	// Fields
@@ -49,8 +49,8 @@ public class RawRequest {
 		StringBuilder sb = new StringBuilder();
 		sb.append("sHead").append("=").append(buildHead()).append("&");
 		sb.append("sBody").append("=");
-		sb.append(TextUtils.isEmpty(body) ? JsonUtil.toJson(params) : body);
-		LogUtil.d(TAG, "request = " + sb.toString());
+		sb.append(TextUtils.isEmpty(body) ? JsonUtils.toJson(params) : body);
+		LogUtils.logDebug(TAG, "request = " + sb.toString());
 		return sb.toString().getBytes("UTF-8");
 	}
 
@@ -61,6 +61,6 @@ public class RawRequest {
 		Date curDate = new Date(System.currentTimeMillis());
 		String sDate = formatter.format(curDate);
 		head.setSendTime(sDate);
-		return JsonUtil.toJson(head);
+		return JsonUtils.toJson(head);
 	}
 }

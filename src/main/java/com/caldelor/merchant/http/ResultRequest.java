@@ -8,7 +8,7 @@ import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.caldelor.merchant.net.response.ApiEnvelope;
 import com.caldelor.merchant.net.response.TextResponse;
-import com.caldelor.merchant.util.LogUtil;
+import com.caldelor.merchant.util.LogUtils;
 
 /**
  * 返回{@link TextResponse}对象的请求。
@@ -17,7 +17,7 @@ import com.caldelor.merchant.util.LogUtil;
  */
 
 public class ResultRequest extends BaseHttpRequest {
-	public static final String TAG = LogUtil.makeTag(ResultRequest.class, true);
+	public static final String TAG = LogUtils.getClassName(ResultRequest.class, true);
 
 	// ===========================================================
 	// Fields
@@ -42,7 +42,7 @@ public class ResultRequest extends BaseHttpRequest {
 			NetworkResponse response) {
 		ApiEnvelope des = parseHttpResponse(response);
 		if (des == null) {
-			LogUtil.d(TAG, "des == null");
+			LogUtils.logDebug(TAG, "des == null");
 			return Response.error(new NetworkError());
 		} else {
 			this.response.setFlag(des.isFlag());
@@ -58,7 +58,7 @@ public class ResultRequest extends BaseHttpRequest {
 	@Override
 	protected void notifyListener(TextResponse response) {
 		if (listener == null) {
-			LogUtil.w(TAG, "The listener of UmRequest is null!");
+			LogUtils.logWarning(TAG, "The listener of UmRequest is null!");
 		} else {
 			listener.onResponse(response);
 		}

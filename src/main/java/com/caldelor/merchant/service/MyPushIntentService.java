@@ -88,7 +88,7 @@ public class MyPushIntentService extends UmengMessageService {
     
     private void showPushNotification(Context context, MessageBox box) {
         
-        int notifiId = PreferenceStore.getInt2(context, "PUSH_COUNT", 0);
+        int notifiId = PreferenceStore.getInt(context, "PUSH_COUNT", 0);
         
         Bitmap bmp = BitmapFactory.decodeResource(getResources(),
                 2130903040);
@@ -123,19 +123,19 @@ public class MyPushIntentService extends UmengMessageService {
         
         switch(type) {
         case 1:
-            int mCount = PreferenceStore.getInt2(context, 
+            int mCount = PreferenceStore.getInt(context, 
                     "PUSH_MERCHANT_COUNT", 0);
             PreferenceStore.putInt(context, "PUSH_MERCHANT_COUNT", 
                     mCount+1);
             break;
         case 2:
-            int fCount = PreferenceStore.getInt2(context, 
+            int fCount = PreferenceStore.getInt(context, 
                     "PUSH_FOLLOW_RECORD", 0);
             PreferenceStore.putInt(context, "PUSH_FOLLOW_RECORD", 
                     fCount+1);
             break;
         case 3:
-            int memberCount = PreferenceStore.getInt2(context, 
+            int memberCount = PreferenceStore.getInt(context, 
                     "PUSH_MEMBER_COUNT", 0);
             PreferenceStore.putInt(context, "PUSH_MEMBER_COUNT", 
                     memberCount+1);

@@ -46,7 +46,7 @@ public class PhotoCapture {
             bitmap = BitmapUtils.scaleBitmap(bitmap, newWidth, newHeight, 0);
         }
 
-        BitmapUtils.saveBitmap(bitmap, filePath, fileName, 100);
+        BitmapUtils.savaBitmap(bitmap, filePath, fileName, 100);
 
         AttachmentDto attachmentDto = new AttachmentDto();
         attachmentDto.setName(fileName);

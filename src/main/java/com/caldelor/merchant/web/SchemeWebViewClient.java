@@ -77,16 +77,16 @@ public class SchemeWebViewClient extends WebViewClient {
   }
 
   private void openMyQr(final String query) {
-    MyQrActivity_.builder(activity).start();
+    MyQrActivity_.newIntentBuilder(activity).start();
   }
 
   private void openMemberSearch(final String query) {
-    MemberHtmlActivity_.builder(activity).url("http://members.example/housekeeper/#/memberSearch?empID=" + PreferenceStore.getStringOrDefault(context,"user_id","")).start();
+    MemberHtmlActivity_.builder(activity).withDetailUrl("http://members.example/housekeeper/#/memberSearch?empID=" + PreferenceStore.getStringOrDefault(context,"user_id","")).start();
   }
 
   private void openMemberDetail(final String query) {
     String memId = parseQuery(query).get("memId");
-    MemberHtmlActivity_.builder(activity).url("http://members.example/housekeeper/#/memberInfor?memberID=" + memId).start();
+    MemberHtmlActivity_.builder(activity).withDetailUrl("http://members.example/housekeeper/#/memberInfor?memberID=" + memId).start();
 
   }
 

@@ -20,7 +20,7 @@ class ClearCacheTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         // Deletes the image cache contents. It runs in the background because it touches the file
         // system.
-        FileUtils.deleteFolderFile(CacheDirs.getImageCacheDir(presenter.context).getPath(), false);
+        FileUtils.deleteFile(CacheDirs.getImageCacheDir(presenter.context).getPath(), false);
         return null;
     }
 

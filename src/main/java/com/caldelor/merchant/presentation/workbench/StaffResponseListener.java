@@ -44,7 +44,7 @@ class StaffResponseListener implements Response.Listener
                 AccountUtils
                         .clearSession(
                                 presenter.context);
-                UserLoginActivity_.intent(presenter.context).start();
+                UserLoginActivity_.createIntentBuilder(presenter.context).start();
             }else {
                 presenter.view.showNotice(extra);
             }

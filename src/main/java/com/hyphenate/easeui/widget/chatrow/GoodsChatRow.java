@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a_2;
+import com.hyphenate.easeui.utils.ImageUtils;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.R;
 
@@ -100,8 +100,8 @@ public class GoodsChatRow extends EaseChatRow {
             mPriceView.setText(priceStr);
         }
         //加载图片
-        a_2 loader = new a_2(context);
-        loader.a(mImageView, img_url);
+        ImageUtils loader = new ImageUtils(context);
+        loader.into(mImageView, img_url);
         // The row's tag carries the item URL, which stays null unless item_url was read.
         setTag(itemUrl);
     }

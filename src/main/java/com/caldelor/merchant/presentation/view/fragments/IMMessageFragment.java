@@ -166,7 +166,7 @@ public class IMMessageFragment extends EaseConversationListFragment {
         int count;
         if(this.shopRecord != null) {
             String shopTime = TimeFormatter.formatTime(Long.parseLong(this.shopTimestamp));
-            count = PreferenceStore.getInt2(this.getActivity(), "PUSH_MERCHANT_COUNT", 0);
+            count = PreferenceStore.getInt(this.getActivity(), "PUSH_MERCHANT_COUNT", 0);
             this.time_shop.setText(shopTime);
             this.message_shop.setText(this.shopContent);
             if(count > 0) {
@@ -183,7 +183,7 @@ public class IMMessageFragment extends EaseConversationListFragment {
 
         if(this.followupRecord != null) {
             String shopTime = TimeFormatter.formatTime(Long.parseLong(this.followupTimestamp));
-            count = PreferenceStore.getInt2(this.getActivity(), "PUSH_FOLLOW_RECORD", 0);
+            count = PreferenceStore.getInt(this.getActivity(), "PUSH_FOLLOW_RECORD", 0);
             this.time_followup.setText(shopTime);
             this.message_followup.setText(this.followupContent);
             if(count > 0) {
@@ -200,7 +200,7 @@ public class IMMessageFragment extends EaseConversationListFragment {
 
         if(this.upgradeRecord != null) {
             String shopTime = TimeFormatter.formatTime(Long.parseLong(this.upgradeTimestamp));
-            count = PreferenceStore.getInt2(this.getActivity(), "PUSH_MEMBER_COUNT", 0);
+            count = PreferenceStore.getInt(this.getActivity(), "PUSH_MEMBER_COUNT", 0);
             this.time_upgrade.setText(shopTime);
             this.message_upgrade.setText(this.upgradeContent);
             if(count > 0) {

@@ -19,6 +19,6 @@ class MemberSearchClickListener implements View.OnClickListener
     {
         // Appends the stored user_id as the empID query value, or an empty value when none is
         // stored.
-        MemberHtmlActivity_.builder(fragment.getActivity()).url("http://portal.example/housekeeper/#/memberSearch?empID=" + PreferenceStore.getStringOrDefault(fragment.getActivity(), "user_id", "")).start();
+        MemberHtmlActivity_.builder(fragment.getActivity()).withDetailUrl("http://portal.example/housekeeper/#/memberSearch?empID=" + PreferenceStore.getStringOrDefault(fragment.getActivity(), "user_id", "")).start();
     }
 }

@@ -313,7 +313,7 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
             String time = TimeFormatter.formatTime(Long.parseLong(merchantNum));
             // Unread counts come from preferences, not from the message store. Each type has its
             // own key.
-            int unread = PreferenceStore.getInt2(getActivity(), "PUSH_MERCHANT_COUNT", 0);
+            int unread = PreferenceStore.getInt(getActivity(), "PUSH_MERCHANT_COUNT", 0);
             merchantCountView.setText(time);
             merchantNameView.setText(merchantName);
             
@@ -332,7 +332,7 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
 
         if(followRecord != null){
             String time = TimeFormatter.formatTime(Long.parseLong(followNum));
-            int unread = PreferenceStore.getInt2(getActivity(),"PUSH_FOLLOW_RECORD", 0);
+            int unread = PreferenceStore.getInt(getActivity(),"PUSH_FOLLOW_RECORD", 0);
             followCountView.setText(time);
             followNameView.setText(followName);
 
@@ -350,7 +350,7 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
 
         if(memberRecord!=null){
             String time = TimeFormatter.formatTime(Long.parseLong(memberNum));
-            int unread = PreferenceStore.getInt2(getActivity(), "PUSH_MEMBER_COUNT", 0);
+            int unread = PreferenceStore.getInt(getActivity(), "PUSH_MEMBER_COUNT", 0);
             memberCountView.setText(time);
             memberNameView.setText(memberName);
 

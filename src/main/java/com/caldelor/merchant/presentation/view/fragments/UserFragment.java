@@ -96,9 +96,9 @@ public class UserFragment extends Fragment implements UserMoneyCallback {
 
     private void refreshUserInfo() {
         // Shows the real name when one is stored, otherwise the username.
-        String userName = TextUtils.isEmpty(PreferenceStore.getString2(getActivity(), "realname")) ? PreferenceStore
-                .getString2(getActivity(), "username") : PreferenceStore
-                .getString2(getActivity(), "realname");
+        String userName = TextUtils.isEmpty(PreferenceStore.getString(getActivity(), "realname")) ? PreferenceStore
+                .getString(getActivity(), "username") : PreferenceStore
+                .getString(getActivity(), "realname");
         nameView.setText(userName);
 
         // When no head URL is stored, "--" is requested, and the avatar falls back to
@@ -139,44 +139,44 @@ public class UserFragment extends Fragment implements UserMoneyCallback {
     }
 
     public void openPersonalData(View view) {
-        PersonalDataActivity_.builder(activity).start();
+        PersonalDataActivity_.newIntentBuilder(activity).start();
     }
 
 
     public void openBalanceDetails() {
         // Balance and reward share one details screen, and type "1" or "2" tells them apart.
-        AccountDetailsActivity_.builder(getActivity())
-                .type("1")
-                .title("账户余额")
-                .amountLabel("我的余额(元)")
-                .detailsTitle("账户明细")
-                .description("请到您绑定的会员账户中对余额进行提现。")
-                .amount(balanceText)
-                .emptyText("您目前没有任何账户明细！")
+        AccountDetailsActivity_.newIntentBuilder(getActivity())
+                .setType("1")
+                .setTitle("账户余额")
+                .setHeader("我的余额(元)")
+                .setHeader2("账户明细")
+                .setInfo("请到您绑定的会员账户中对余额进行提现。")
+                .setNumber(balanceText)
+                .setContent("您目前没有任何账户明细！")
                 .start();
     }
 
     public void openRewardDetails() {
-        AccountDetailsActivity_.builder(getActivity())
-                .type("2")
-                .title("奖励")
-                .amountLabel("我的奖励(元)")
-                .detailsTitle("奖励明细")
-                .description("针对您销售的订单，由您所属的商家发给您的奖励。")
-                .amount(rewardText)
-                .emptyText("您目前没有任何奖励!")
+        AccountDetailsActivity_.newIntentBuilder(getActivity())
+                .setType("2")
+                .setTitle("奖励")
+                .setHeader("我的奖励(元)")
+                .setHeader2("奖励明细")
+                .setInfo("针对您销售的订单，由您所属的商家发给您的奖励。")
+                .setNumber(rewardText)
+                .setContent("您目前没有任何奖励!")
                 .start();
     }
 
     public void openDividendDetails() {
-        DivideDetailsActivity_.builder(getActivity())
-                .amount(dividendText)
+        DivideDetailsActivity_.newIntentBuilder(getActivity())
+                .setDivideMoney(dividendText)
                 .start();
     }
 
 
     public void openMyQr(View view) {
-        MyQrActivity_.builder(getActivity()).start();
+        MyQrActivity_.newIntentBuilder(getActivity()).start();
     }
 
     @Override

@@ -83,17 +83,17 @@ public class WorkbenchFragment extends Fragment implements HomeView {
     }
 
     private void loadChainInfo() {
-        String chainIdMem = PreferenceStore.getString2(getContext(), "member_chain_id");
+        String chainIdMem = PreferenceStore.getString(getContext(), "member_chain_id");
         presenter.loadAdvertisements("1", chainIdMem);
     }
 
     private void loadUserStats() {
-        String userId = PreferenceStore.getString2(getContext(), "user_id");
+        String userId = PreferenceStore.getString(getContext(), "user_id");
         presenter.loadHead(userId);
     }
 
     private void loadBusinessData() {
-        String userId = PreferenceStore.getString2(getContext(), "user_id");
+        String userId = PreferenceStore.getString(getContext(), "user_id");
         presenter.loadStaffInfo(userId);
     }
 
@@ -104,8 +104,8 @@ public class WorkbenchFragment extends Fragment implements HomeView {
         headView.setBusinessData(workBenchHead);
         // j() is called only once both head and staff data have arrived in the current round,
         // whichever came first.
-        if (hasUserData && listView != null && listView.i()) {
-            listView.j();
+        if (hasUserData && listView != null && listView.isRefreshing()) {
+            listView.onRefreshComplete();
         }
     }
 
@@ -114,8 +114,8 @@ public class WorkbenchFragment extends Fragment implements HomeView {
         LogUtils.logVerbose("工作台获取数据失败", "requestBusinessDataError=" + msg);
         Toast.makeText(getContext(), "获取会员数、订单数、金额信息失败", Toast.LENGTH_SHORT).show();
         // The failure handlers call j() without waiting for the other load.
-        if (listView != null && listView.i()) {
-            listView.j();
+        if (listView != null && listView.isRefreshing()) {
+            listView.onRefreshComplete();
         }
     }
 
@@ -124,8 +124,8 @@ public class WorkbenchFragment extends Fragment implements HomeView {
         hasUserData = true;
         headView.setUserData(staffInfoDto);
         saveUserInfo(staffInfoDto);
-        if (hasBusinessData && listView != null && listView.i()) {
-            listView.j();
+        if (hasBusinessData && listView != null && listView.isRefreshing()) {
+            listView.onRefreshComplete();
         }
     }
 
@@ -168,8 +168,8 @@ public class WorkbenchFragment extends Fragment implements HomeView {
     public void showNotice(String msg) {
         LogUtils.logVerbose("工作台获取数据失败", "requestUserDataError=" + msg);
         Toast.makeText(getContext(), "获取员工信息失败", Toast.LENGTH_SHORT).show();
-        if (listView != null && listView.i()) {
-            listView.j();
+        if (listView != null && listView.isRefreshing()) {
+            listView.onRefreshComplete();
         }
     }
 
@@ -183,8 +183,8 @@ public class WorkbenchFragment extends Fragment implements HomeView {
                 headView.setAdverData(adver);
             }
         }
-        if (hasAdsData && listView != null && listView.i()) {
-            listView.j();
+        if (hasAdsData && listView != null && listView.isRefreshing()) {
+            listView.onRefreshComplete();
         }
     }
 
@@ -192,8 +192,8 @@ public class WorkbenchFragment extends Fragment implements HomeView {
     public void showToast(String msg) {
         LogUtils.logVerbose("工作台获取数据失败", "requestAdsDataError=" + msg);
         Toast.makeText(getContext(), "获取广告图片失败", Toast.LENGTH_SHORT).show();
-        if (listView != null && listView.i()) {
-            listView.j();
+        if (listView != null && listView.isRefreshing()) {
+            listView.onRefreshComplete();
         }
     }
 

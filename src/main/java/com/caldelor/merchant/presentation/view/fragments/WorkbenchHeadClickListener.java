@@ -41,7 +41,7 @@ class WorkbenchHeadClickListener implements WorkBenchHeadClickListener {
                 String targetUrl = link;
                 if (link.contains("detail"))
                     targetUrl = link.replace("id", "fashionId");
-                AdsHtmlActivity_.builder(fragment.getActivity()).url(targetUrl).start();
+                AdsHtmlActivity_.builder(fragment.getActivity()).withUrl(targetUrl).start();
             }
         }
     }

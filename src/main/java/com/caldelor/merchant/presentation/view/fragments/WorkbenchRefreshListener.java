@@ -5,14 +5,14 @@ import android.widget.ListView;
 /**
  * Pull-to-refresh listener for the workbench list.
  */
-class WorkbenchRefreshListener implements com.handmark.pulltorefresh.library.p<ListView> {
+class WorkbenchRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView> {
     final WorkbenchFragment fragment;
 
     // Resets the loaded flags and reloads all workbench data.
     @Override
-    public void a(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
         // The flags are cleared so the head and staff callbacks wait for this round's pair before
-        // calling j().
+        // calling onRefreshComplete().
         fragment.hasUserData = false;
         fragment.hasBusinessData = false;
         fragment.hasAdsData = false;
@@ -20,7 +20,7 @@ class WorkbenchRefreshListener implements com.handmark.pulltorefresh.library.p<L
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.g<ListView> refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase<ListView> refreshView) {
     }
 
     WorkbenchRefreshListener(WorkbenchFragment pWorkbenchFragment) {

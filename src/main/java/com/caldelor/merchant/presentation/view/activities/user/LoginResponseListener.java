@@ -41,7 +41,7 @@ class LoginResponseListener implements Response.Listener {
             ToastUtils.showText(ZnkeApplication.getInstance(), "登录成功");
             this.activity.registerPushAliases(loginUser);
 
-            MainActivity_.intentBuilder(this.activity).a();
+            MainActivity_.intentBuilder(this.activity).start();
             // Finished so that pressing back on the main screen does not return to login.
             this.activity.finish();
         } else {

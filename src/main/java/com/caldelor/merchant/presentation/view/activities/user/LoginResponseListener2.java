@@ -27,8 +27,8 @@ class LoginResponseListener2 implements Response.Listener<TextResponse> {
             // The phone passed on is read from phoneEdit when the response arrives, so edits made
             // during the request are included.
             UserFindSetPwdActivity_.createIntentBuilder(loginActivity)
-                    .setPhone(loginActivity.phoneEdit.getText().toString())
-                    .a();
+                    .withPhoneNumber(loginActivity.phoneEdit.getText().toString())
+                    .start();
         } else {
             // On failure the server's extra text is shown as it is.
             loginActivity.nextButton.setClickable(true);

@@ -22,7 +22,7 @@ class ResetPasswordResponseListener implements Response.Listener<TextResponse> {
             String extra = response.getExtra();
             ToastUtils.showText(ZnkeApplication.getInstance(), extra);
             // Opens login with start page "UserFindSetPwd" before this page finishes.
-            UserLoginActivity_.createIntentBuilder(page).setStartPage("UserFindSetPwd").a();
+            UserLoginActivity_.createIntentBuilder(page).setStartPage("UserFindSetPwd").start();
             // Cancelled before finish so ticks stop updating the closed page's button.
             page.countDownTimer.cancel();
             page.finish();

@@ -16,28 +16,28 @@ import com.caldelor.merchant.presentation.view.widgets.ValidateView;
  * input watchers come from bindListeners in the base class.
  */
 public final class UserFindPasswordActivity_ extends UserFindPasswordBaseActivity
-        implements org.a.a.b.a_2, org.a.a.b.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.a.b.c_2 lifecycleHelper = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier lifecycleHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // this activity's notifier stays current while the base class is created
-        org.a.a.b.c_2 previousContext = org.a.a.b.c_2.a(lifecycleHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousContext = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         // Runs before super.onCreate, so this activity is registered before the base class creates
         // anything.
         registerHelper(savedInstanceState);
         super.onCreate(savedInstanceState);
         // Restores the helper that was current on entry, so a nested creation does not leave this
         // one in place.
-        org.a.a.b.c_2.a(previousContext);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousContext);
         // Set only after the helper is restored. The override below then hands this activity to
         // lifecycleHelper.a.
         setContentView(R.layout.activity_user_find);
     }
 
     private void registerHelper(Bundle savedInstanceState) {
-        org.a.a.b.c_2.a((org.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     }
 
     @Override
@@ -45,19 +45,19 @@ public final class UserFindPasswordActivity_ extends UserFindPasswordBaseActivit
         super.setContentView(layoutResID);
         // All three overloads make the same call after the superclass sets the content. A new
         // overload needs it too.
-        lifecycleHelper.a((org.a.a.b.a_2) this);
+        lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        lifecycleHelper.a((org.a.a.b.a_2) this);
+        lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        lifecycleHelper.a((org.a.a.b.a_2) this);
+        lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static UserFindPasswordIntentBuilder createIntentBuilder(Context context) {
@@ -65,7 +65,7 @@ public final class UserFindPasswordActivity_ extends UserFindPasswordBaseActivit
     }
 
     @Override
-    public void a(org.a.a.b.a_2 views) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews views) {
         this.phoneEdit = ((EditText) views.findViewById(R.id.et_enter_number));
         this.clearPhoneIcon = ((ImageView) views.findViewById(R.id.iv_delete_number));
         this.codeEdit = ((EditText) views.findViewById(R.id.et_checkout_code));

@@ -10,7 +10,7 @@ import android.support.v4.app.ActivityCompat;
  * Builds the launch for UserFindPasswordActivity_; the start logic matches UserLoginIntentBuilder.
  */
 public class UserFindPasswordIntentBuilder
-    extends org.a.a.a.a_2<UserFindPasswordIntentBuilder> {
+    extends org.androidannotations.api.builder.ActivityIntentBuilder<UserFindPasswordIntentBuilder> {
 
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;
@@ -25,29 +25,29 @@ public class UserFindPasswordIntentBuilder
      * then plain context.
      */
     @Override
-    public org.a.a.a.d a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
         if (supportFragment != null) {
-            supportFragment.startActivityForResult(c, requestCode);
+            supportFragment.startActivityForResult(intent, requestCode);
         } else
         if (fragment != null) {
             // The overloads that take an options argument exist only from API 16.
             if (Build.VERSION.SDK_INT >= 16) {
-                fragment.startActivityForResult(c, requestCode, a);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else {
-                fragment.startActivityForResult(c, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             }
         } else
-        if (b instanceof Activity) {
-            ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+        if (context instanceof Activity) {
+            ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
         } else {
             // No result can come back on this path, so requestCode is ignored.
             if (Build.VERSION.SDK_INT >= 16) {
-                b.startActivity(c, a);
+                context.startActivity(intent, lastOptions);
             } else {
-                b.startActivity(c);
+                context.startActivity(intent);
             }
         }
-        return new org.a.a.a.d(b);
+        return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
 }

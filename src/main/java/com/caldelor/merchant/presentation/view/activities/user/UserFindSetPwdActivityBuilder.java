@@ -10,7 +10,7 @@ import android.support.v4.app.ActivityCompat;
  * Builds the intent for UserFindSetPwdActivity_. withPhoneNumber adds the extra that screen reads
  * on creation.
  */
-public class UserFindSetPwdActivityBuilder extends org.a.a.a.a_2<UserFindSetPwdActivityBuilder> {
+public class UserFindSetPwdActivityBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<UserFindSetPwdActivityBuilder> {
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;
 
@@ -18,33 +18,32 @@ public class UserFindSetPwdActivityBuilder extends org.a.a.a.a_2<UserFindSetPwdA
         super(context, UserFindSetPwdActivity_.class);
     }
 
-    // c is the built intent, a the launch options bundle and b the context
-    @Override
-    public org.a.a.a.d a(int requestCode) {
+        @Override
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
         // Tries the support fragment first, then the framework fragment, then an Activity context.
         // Only these routes can deliver a result.
         if (this.supportFragment != null) {
-            this.supportFragment.startActivityForResult(c, requestCode);
+            this.supportFragment.startActivityForResult(intent, requestCode);
         } else if (this.fragment != null) {
             // The options bundle needs API 16; older versions start without it.
             if (Build.VERSION.SDK_INT >= 16) {
-                this.fragment.startActivityForResult(c, requestCode, a);
+                this.fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else {
-                this.fragment.startActivityForResult(c, requestCode);
+                this.fragment.startActivityForResult(intent, requestCode);
             }
-        } else if ((b instanceof Activity)) {
-            ActivityCompat.startActivityForResult((Activity) b, c, requestCode, a);
+        } else if ((context instanceof Activity)) {
+            ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
         } else if (Build.VERSION.SDK_INT >= 16) {
-            b.startActivity(c, a);
+            context.startActivity(intent, lastOptions);
         } else {
-            b.startActivity(c);
+            context.startActivity(intent);
         }
-        return new org.a.a.a.d(b);
+        return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
     public UserFindSetPwdActivityBuilder withPhoneNumber(String phone) {
         // The key must stay "user_phonenum", the one UserFindSetPwdActivity_.loadPhoneFromIntent
         // reads.
-        return super.a("user_phonenum", phone);
+        return super.extra("user_phonenum", phone);
     }
 }

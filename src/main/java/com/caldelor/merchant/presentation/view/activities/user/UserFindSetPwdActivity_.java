@@ -17,44 +17,44 @@ import com.caldelor.merchant.R;
  * UserFindSetPwdActivityBuilder.withPhoneNumber puts in the intent.
  */
 public final class UserFindSetPwdActivity_ extends UserFindPasswordActivity
-        implements org.a.a.b.a_2, org.a.a.b.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.a.b.c_2 lifecycleHelper = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier lifecycleHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // this activity's notifier stays current while the base class is created
-        org.a.a.b.c_2 previousContext = org.a.a.b.c_2.a(lifecycleHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousContext = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         // Reads the intent extras before super.onCreate, so phone is already set when the base
         // class is created.
         registerHelper(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(previousContext);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousContext);
         // Called after the helper is restored, the same order as the other screens.
         setContentView(R.layout.activity_user_set_password);
     }
 
     private void registerHelper(Bundle savedInstanceState) {
-        org.a.a.b.c_2.a((org.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         loadPhoneFromIntent();
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.lifecycleHelper.a((org.a.a.b.a_2) this);
+        this.lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        lifecycleHelper.a((org.a.a.b.a_2) this);
+        lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        lifecycleHelper.a((org.a.a.b.a_2) this);
+        lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static UserFindSetPwdActivityBuilder createIntentBuilder(Context context) {
@@ -62,7 +62,7 @@ public final class UserFindSetPwdActivity_ extends UserFindPasswordActivity
     }
 
     @Override
-    public void a(org.a.a.b.a_2 views) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews views) {
         this.maskedPhoneText = ((TextView) views.findViewById(R.id.tv_show_new_phone));
         this.sendCodeButton = ((TextView) views.findViewById(R.id.tv_send_again));
         this.phoneInput = ((EditText) views.findViewById(R.id.et_checkout_code));

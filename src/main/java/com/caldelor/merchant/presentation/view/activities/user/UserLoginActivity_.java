@@ -17,43 +17,43 @@ import com.caldelor.merchant.R;
  * redirectUrl before the base class is created.
  */
 public final class UserLoginActivity_ extends UserLoginBaseActivity
-        implements org.a.a.b.a_2, org.a.a.b.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.a.b.c_2 lifecycleHelper = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier lifecycleHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // this activity's notifier stays current while the base class is created
-        org.a.a.b.c_2 previousContext = org.a.a.b.c_2.a(lifecycleHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousContext = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         // Extras are read here, before super.onCreate, so the base class already sees startPage
         // and redirectUrl.
         registerHelper(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(previousContext);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousContext);
         setContentView(R.layout.activity_user_login);
     }
 
     private void registerHelper(Bundle savedInstanceState) {
-        org.a.a.b.c_2.a((org.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         readExtras();
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        lifecycleHelper.a((org.a.a.b.a_2) this);
+        lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        lifecycleHelper.a((org.a.a.b.a_2) this);
+        lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        lifecycleHelper.a((org.a.a.b.a_2) this);
+        lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static UserLoginIntentBuilder createIntentBuilder(Context context) {
@@ -61,7 +61,7 @@ public final class UserLoginActivity_ extends UserLoginBaseActivity
     }
 
     @Override
-    public void a(org.a.a.b.a_2 views) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews views) {
         this.usernameLayout = ((LinearLayout) views.findViewById(R.id.ll_input_number));
         this.passwordLayout = ((LinearLayout) views.findViewById(R.id.ll_input_pwd));
         this.usernameEdit = ((EditText) views.findViewById(R.id.et_number));

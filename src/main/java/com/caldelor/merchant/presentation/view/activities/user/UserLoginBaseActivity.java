@@ -115,7 +115,7 @@ public class UserLoginBaseActivity extends BaseActivity {
     }
 
     public void openFindPassword() {
-        UserFindPasswordActivity_.createIntentBuilder(this).a();
+        UserFindPasswordActivity_.createIntentBuilder(this).start();
     }
 
     private void attemptLogin() {

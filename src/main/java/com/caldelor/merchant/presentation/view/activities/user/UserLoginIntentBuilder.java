@@ -10,7 +10,7 @@ import android.support.v4.app.ActivityCompat;
  * Builds the launch for UserLoginActivity_; the target class is fixed in the constructor.
  */
 public class UserLoginIntentBuilder
-    extends org.a.a.a.a_2<UserLoginIntentBuilder> {
+    extends org.androidannotations.api.builder.ActivityIntentBuilder<UserLoginIntentBuilder> {
 
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;
@@ -25,30 +25,30 @@ public class UserLoginIntentBuilder
      * any other context.
      */
     @Override
-    public org.a.a.a.d a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
         if (supportFragment != null) {
-            supportFragment.startActivityForResult(c, requestCode);
+            supportFragment.startActivityForResult(intent, requestCode);
         } else
         if (fragment != null) {
             // The fragment and context overloads that take an options argument exist only from API
             // 16.
             if (Build.VERSION.SDK_INT >= 16) {
-                fragment.startActivityForResult(c, requestCode, a);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else {
-                fragment.startActivityForResult(c, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             }
         } else
-        if (b instanceof Activity) {
-            ActivityCompat.startActivityForResult(((Activity) b), c, requestCode, a);
+        if (context instanceof Activity) {
+            ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
         } else {
             // A plain context cannot receive a result, so requestCode is dropped on this path.
             if (Build.VERSION.SDK_INT >= 16) {
-                b.startActivity(c, a);
+                context.startActivity(intent, lastOptions);
             } else {
-                b.startActivity(c);
+                context.startActivity(intent);
             }
         }
-        return new org.a.a.a.d(b);
+        return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
     /**
@@ -56,6 +56,6 @@ public class UserLoginIntentBuilder
      * here.
      */
     public UserLoginIntentBuilder setStartPage(String startPage) {
-        return super.a("start_page", startPage);
+        return super.extra("start_page", startPage);
     }
 }

@@ -6,15 +6,15 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
-import org.a.a.a.a_2;
-import org.a.a.a.d;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Builds the launch intent for AccountDetailsActivity_ and carries the screen's texts and type as
  * string extras.
  */
 public class AccountDetailsIntentBuilder extends
-		a_2<AccountDetailsIntentBuilder> {
+		ActivityIntentBuilder<AccountDetailsIntentBuilder> {
 
 	private Fragment fragment;
 	private android.support.v4.app.Fragment supportFragment;
@@ -24,61 +24,61 @@ public class AccountDetailsIntentBuilder extends
 	}
 
 	@Override
-	public d a(int requestCode) {
+	public PostActivityStarter startForResult(int requestCode) {
 		// A support fragment takes precedence over a platform fragment, and either takes
 		// precedence over the context, so the result returns to the fragment that asked.
 		if (supportFragment != null) {
-			supportFragment.startActivityForResult(c, requestCode);
+			supportFragment.startActivityForResult(intent, requestCode);
 		} else if (fragment != null) {
 			// The three-argument overload exists only from Jelly Bean (API 16). Older devices take
 			// the two-argument call.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-				fragment.startActivityForResult(c, requestCode, a);
+				fragment.startActivityForResult(intent, requestCode, lastOptions);
 			} else {
-				fragment.startActivityForResult(c, requestCode);
+				fragment.startActivityForResult(intent, requestCode);
 			}
 		} else {
 			// Only an Activity can receive a result. Any other context starts the screen plainly,
 			// and requestCode is not used.
-			if (b instanceof Activity) {
-				ActivityCompat.startActivityForResult((Activity) b, c,
-						requestCode, a);
+			if (context instanceof Activity) {
+				ActivityCompat.startActivityForResult((Activity) context, intent,
+						requestCode, lastOptions);
 			} else {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-					b.startActivity(c, a);
+					context.startActivity(intent, lastOptions);
 				} else {
-					b.startActivity(c);
+					context.startActivity(intent);
 				}
 			}
 		}
-		return new d(b);
+		return new PostActivityStarter(context);
 	}
 
 	public AccountDetailsIntentBuilder setTitle(String title) {
-		return super.a("mTitle", title);
+		return super.extra("mTitle", title);
 	}
 
 	public AccountDetailsIntentBuilder setHeader(String header) {
-		return super.a("mHeader", header);
+		return super.extra("mHeader", header);
 	}
 
 	public AccountDetailsIntentBuilder setHeader2(String header2) {
-		return super.a("mHeader2", header2);
+		return super.extra("mHeader2", header2);
 	}
 
 	public AccountDetailsIntentBuilder setInfo(String info) {
-		return super.a("mInfo", info);
+		return super.extra("mInfo", info);
 	}
 
 	public AccountDetailsIntentBuilder setContent(String content) {
-		return super.a("mContent", content);
+		return super.extra("mContent", content);
 	}
 
 	public AccountDetailsIntentBuilder setNumber(String number) {
-		return super.a("mNumber", number);
+		return super.extra("mNumber", number);
 	}
 
 	public AccountDetailsIntentBuilder setType(String type) {
-		return super.a("mType", type);
+		return super.extra("mType", type);
 	}
 }

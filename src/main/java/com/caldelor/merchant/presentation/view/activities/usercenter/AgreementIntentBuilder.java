@@ -6,14 +6,14 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
-import org.a.a.a.a_2;
-import org.a.a.a.d;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Launch builder for AgreementActivity_. It adds no extras of its own.
  */
 public class AgreementIntentBuilder extends
-		a_2<AgreementIntentBuilder> {
+		ActivityIntentBuilder<AgreementIntentBuilder> {
 
 	private Fragment fragment;
 	private android.support.v4.app.Fragment supportFragment;
@@ -23,30 +23,30 @@ public class AgreementIntentBuilder extends
 	}
 
 	@Override
-	public d a(int requestCode) {
+	public PostActivityStarter startForResult(int requestCode) {
 		// Same dispatch order as the other builders: support fragment, then platform fragment,
 		// then context. The three-argument calls need Jelly Bean.
 		if (supportFragment != null) {
-			supportFragment.startActivityForResult(c, requestCode);
+			supportFragment.startActivityForResult(intent, requestCode);
 		} else if (fragment != null) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-				fragment.startActivityForResult(c, requestCode, a);
+				fragment.startActivityForResult(intent, requestCode, lastOptions);
 			} else {
-				fragment.startActivityForResult(c, requestCode);
+				fragment.startActivityForResult(intent, requestCode);
 			}
 		} else {
-			if (b instanceof Activity) {
-				ActivityCompat.startActivityForResult((Activity) b, c,
-						requestCode, a);
+			if (context instanceof Activity) {
+				ActivityCompat.startActivityForResult((Activity) context, intent,
+						requestCode, lastOptions);
 			} else {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-					b.startActivity(c, a);
+					context.startActivity(intent, lastOptions);
 				} else {
-					b.startActivity(c);
+					context.startActivity(intent);
 				}
 			}
 		}
-		return new d(b);
+		return new PostActivityStarter(context);
 	}
 
 }

@@ -151,8 +151,8 @@ public class DivideDetailsActivity extends BaseActivity implements
 
 	private void stopRefresh() {
 		// stop the refresh indicator if it is still active
-		if (refreshLayout.i()) {
-			refreshLayout.j();
+		if (refreshLayout.isRefreshing()) {
+			refreshLayout.onRefreshComplete();
 		}
 	}
 

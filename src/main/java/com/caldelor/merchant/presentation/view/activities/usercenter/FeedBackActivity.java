@@ -86,7 +86,7 @@ public class FeedBackActivity extends BaseActivity {
 		if (requestCode == 101
 				&& resultCode != Activity.RESULT_OK) {
 			MainActivity_.intentBuilder(FeedBackActivity.this)
-					.a("index", 0).a();
+					.extra("index", 0).start();
 		}
 	}
 }

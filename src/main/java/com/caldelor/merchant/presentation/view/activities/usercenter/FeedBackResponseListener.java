@@ -31,7 +31,7 @@ class FeedBackResponseListener implements Response.Listener {
 			// 登录失效时清除会话并跳转登录
 			if ("300010".equals(textResponse.getMessage())) {
 				AccountUtils.clearSession(activity);
-				UserLoginActivity_.createIntentBuilder(activity).a(101);
+				UserLoginActivity_.createIntentBuilder(activity).startForResult(101);
 			}
 
 			ToastUtils.showText(ZnkeApplication.getInstance(), "提交失败");

@@ -3,7 +3,7 @@ package com.caldelor.merchant.presentation.view.activities.usercenter;
 import android.view.View;
 
 /**
- * Forwards clicks to onAction; the clicked view is not passed on.
+ * Forwards clicks to share; the clicked view is not passed on.
  */
 class MyQrActionClickListener implements View.OnClickListener {
     final MyQrActivity_ activity;
@@ -14,6 +14,6 @@ class MyQrActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.onAction();
+        this.activity.share();
     }
 }

@@ -114,7 +114,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
      */
     public void loadProfile() {
         showLoading();
-        presenter.loadStaff(PreferenceStore.getString2(this, "user_id"));
+        presenter.loadStaff(PreferenceStore.getString(this, "user_id"));
     }
 
     /**
@@ -253,7 +253,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
      */
     private void launchCamera() {
         //处理返回数据
-        this.photoPath = PreferenceStore.getString2(this, "photourl");
+        this.photoPath = PreferenceStore.getString(this, "photourl");
         this.photoName = this.photoPath.substring(this.photoPath.lastIndexOf("/") + 1);
         File photoFile = new File(this.photoPath);
         if (photoFile.exists()) {
@@ -317,7 +317,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                             Base64.encodeToString(bytes, Base64.DEFAULT));
                     // The value sent is read back from the preference, so it is exactly what was
                     // stored.
-                    photoBase64 = PreferenceStore.getString2(this, "photo_data");
+                    photoBase64 = PreferenceStore.getString(this, "photo_data");
                     photoChanged = true;
                     showLoading();
                     this.presenter.updateStaff("headImg", photoBase64);
@@ -344,7 +344,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
                 );
                 PreferenceStore.putString(this, "photo_data",
                         Base64.encodeToString(bytes, Base64.DEFAULT));
-                photoBase64 = PreferenceStore.getString2(this, "photo_data");
+                photoBase64 = PreferenceStore.getString(this, "photo_data");
                 photoChanged = true;
                 showLoading();
                 this.presenter.updateStaff("headImg", photoBase64);
@@ -424,13 +424,13 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     public void setNickName(View view) {
         // Types "0", "1" and "2" select nickname, name and email on the edit screen. content
         // prefills the current value.
-        PersonalDataChangeActivity_.intentBuilder(this).type("0").title("昵称").content(nickName).hint("请输入4~20个字符，可由中英文、数字符号组成。").start();
+        PersonalDataChangeActivity_.newIntentBuilder(this).setType("0").setTitle("昵称").setHeader(nickName).setInfo("请输入4~20个字符，可由中英文、数字符号组成。").start();
     }
 
 
     public void setName(View view) {
-        PersonalDataChangeActivity_.intentBuilder(this).type("1").title("名字")
-                .content(realName).hint("请输入您的真实姓名。").start();
+        PersonalDataChangeActivity_.newIntentBuilder(this).setType("1").setTitle("名字")
+                .setHeader(realName).setInfo("请输入您的真实姓名。").start();
     }
 
     public void setSex(View view) {
@@ -439,7 +439,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
 
 
     public void setEmail(View view) {
-        PersonalDataChangeActivity_.intentBuilder(this).type("2").title("邮箱").content(email).hint(
+        PersonalDataChangeActivity_.newIntentBuilder(this).setType("2").setTitle("邮箱").setHeader(email).setInfo(
                 "请输入您的邮箱地址，以便商家通过邮件向您发送重要信息。").start();
 
     }

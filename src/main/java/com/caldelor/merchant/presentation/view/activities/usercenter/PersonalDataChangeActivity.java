@@ -242,7 +242,7 @@ public class PersonalDataChangeActivity extends BaseActivity implements TextWatc
             ActivityStack.getActivity("PersonalDataActivity").finish();
         }
 
-        PersonalDataActivity_.intent(this).start();
+        PersonalDataActivity_.newIntentBuilder(this).start();
         finish();
     }
 

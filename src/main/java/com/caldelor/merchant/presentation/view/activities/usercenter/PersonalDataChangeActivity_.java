@@ -39,7 +39,7 @@ public final class PersonalDataChangeActivity_
 
     private void injectDependencies(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        // Extras are read before super.onCreate, so account, inputText, remark and mode are set
+        // Extras are read before super.onCreate, so account, mInfo, remark and mode are set
         // before the parent's onCreate and before refresh.
         readExtras();
     }
@@ -93,13 +93,13 @@ public final class PersonalDataChangeActivity_
     private void readExtras() {
         Bundle args_ = getIntent().getExtras() ;
         if (args_ != null) {
-            // Key mapping: mTitle fills account, mHeader fills inputText, mInfo fills remark and
+            // Key mapping: mTitle fills account, mHeader fills mInfo, mInfo fills remark and
             // type, which has no m prefix, fills mode. Absent keys leave the fields unchanged.
             if (args_.containsKey("mTitle")) {
                 account = args_.getString("mTitle") ;
             }
             if (args_.containsKey("mHeader")) {
-                inputText = args_.getString("mHeader") ;
+                mInfo = args_.getString("mHeader") ;
             }
             if (args_.containsKey("mInfo")) {
                 remark = args_.getString("mInfo") ;

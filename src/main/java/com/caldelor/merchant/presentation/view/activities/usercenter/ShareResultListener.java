@@ -22,7 +22,7 @@ class ShareResultListener
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
         //分享成功的回调，该回调在分享完成后被回调，
-        LogUtils.logDebug(MyQrActivity.TAG, "我分享成功");
+        LogUtils.logDebug(MyQrActivity.LOG_TAG, "我分享成功");
     }
 
     /**
@@ -31,13 +31,13 @@ class ShareResultListener
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
         //分享失败的回调，该回调在分享发生错误时被回调
-        LogUtils.logDebug(MyQrActivity.TAG, "我分享失败");
+        LogUtils.logDebug(MyQrActivity.LOG_TAG, "我分享失败");
     }
 
     @Override
     public void onCancel(Platform platform, int i) {
         //分享取消的回调，该回调在分享被取消被回调。
-        LogUtils.logDebug(MyQrActivity.TAG, "我分享取消了");
+        LogUtils.logDebug(MyQrActivity.LOG_TAG, "我分享取消了");
     }
 
 }

@@ -119,7 +119,7 @@ public class UserSettingActivity extends BaseActivity implements UserSettingView
 
     //关于我们
     public void openAbout() {
-        AboutActivity_.intent(this).start();
+        AboutActivity_.newIntentBuilder(this).start();
     }
 
     public void checkUpdate() {
@@ -129,7 +129,7 @@ public class UserSettingActivity extends BaseActivity implements UserSettingView
 
     //意见反馈
     public void openFeedback() {
-        FeedBackActivity_.intent(this).start();
+        FeedBackActivity_.newIntentBuilder(this).start();
     }
 
     public void onUpdateClick() {
@@ -177,7 +177,7 @@ public class UserSettingActivity extends BaseActivity implements UserSettingView
         //移除session
         AccountUtils.clearSession(this);
 
-        UserLoginActivity_.intent(this).start();
+        UserLoginActivity_.createIntentBuilder(this).start();
 
         if (ActivityStack.getActivity("MainActivity") != null) {
             ActivityStack.getActivity("MainActivity").finish();

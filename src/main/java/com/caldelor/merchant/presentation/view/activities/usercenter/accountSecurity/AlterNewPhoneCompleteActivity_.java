@@ -9,9 +9,9 @@ import com.caldelor.merchant.R;
 
 public final class AlterNewPhoneCompleteActivity_
     extends BaseSecurityActivity
-    implements org.a.a.b.a_2, org.a.a.b.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.a.b.c_2 annotationHelper = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier annotationHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Injection runs before super.onCreate. The value returned by the first call is handed back
@@ -19,17 +19,17 @@ public final class AlterNewPhoneCompleteActivity_
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.b.c_2 previousViewInjectionHelper = org.a.a.b.c_2.a(annotationHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewInjectionHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(annotationHelper);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(previousViewInjectionHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewInjectionHelper);
         // Each setContentView overload below runs the view callback, so this call also wires the
         // click listeners.
         setContentView(2130968607);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        org.a.a.b.c_2.a((org.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     }
 
     /**
@@ -39,19 +39,19 @@ public final class AlterNewPhoneCompleteActivity_
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        annotationHelper.a((org.a.a.b.a_2) this);
+        annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        annotationHelper.a((org.a.a.b.a_2) this);
+        annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        annotationHelper.a((org.a.a.b.a_2) this);
+        annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static AlterNewPhoneCompleteIntentBuilder createIntentBuilder(Context context) {
@@ -63,7 +63,7 @@ public final class AlterNewPhoneCompleteActivity_
      * instead of throwing.
      */
     @Override
-    public void a(org.a.a.b.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         final View view_back = hasViews.findViewById(R.id.view_back);
         final View text_complete = hasViews.findViewById(R.id.text_complete);
         if (view_back!= null) {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
-public class AlterNewPhoneCompleteIntentBuilder extends org.a.a.a.a_2<AlterNewPhoneCompleteIntentBuilder> {
+public class AlterNewPhoneCompleteIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AlterNewPhoneCompleteIntentBuilder> {
 
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;
@@ -16,32 +16,32 @@ public class AlterNewPhoneCompleteIntentBuilder extends org.a.a.a.a_2<AlterNewPh
     }
 
     @Override
-    public org.a.a.a.d a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
         if (supportFragment != null) {
-            supportFragment.startActivityForResult(c, requestCode);
+            supportFragment.startActivityForResult(intent, requestCode);
         } else {
             if (fragment != null) {
                 // The overloads that take an options bundle exist from API 16.
                 if (Build.VERSION.SDK_INT >= 16) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    fragment.startActivityForResult(c, requestCode);
+                    fragment.startActivityForResult(intent, requestCode);
                 }
             } else {
-                if (b instanceof Activity) {
-                    ActivityCompat.startActivityForResult((Activity) b, c, requestCode, a);
+                if (context instanceof Activity) {
+                    ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
                 } else {
                     // A context that is not an activity cannot get a result back, so the request
                     // code is dropped.
                     if (Build.VERSION.SDK_INT >= 16) {
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     } else {
-                        b.startActivity(c);
+                        context.startActivity(intent);
                     }
                 }
             }
         }
-        return new org.a.a.a.d(b);
+        return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
 }

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
 public class AlterPhoneNumActivityBuilder
-    extends org.a.a.a.a_2<AlterPhoneNumActivityBuilder> {
+    extends org.androidannotations.api.builder.ActivityIntentBuilder<AlterPhoneNumActivityBuilder> {
 
     private android.support.v4.app.Fragment supportFragment;
     private Fragment fragment;
@@ -21,32 +21,32 @@ public class AlterPhoneNumActivityBuilder
      * platform fragment, then the context b.
      */
     @Override
-    public org.a.a.a.d a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
         if (supportFragment!= null) {
-            supportFragment.startActivityForResult(c, requestCode);
+            supportFragment.startActivityForResult(intent, requestCode);
         } else {
             if (fragment!= null) {
                 // The three-argument overload exists only from API 16, so older releases drop the
                 // extra argument a.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                    fragment.startActivityForResult(c, requestCode, a);
+                    fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
-                    fragment.startActivityForResult(c, requestCode);
+                    fragment.startActivityForResult(intent, requestCode);
                 }
             } else {
-                if (b instanceof Activity) {
-                    Activity activity = ((Activity) b);
-                    ActivityCompat.startActivityForResult(activity, c, requestCode, a);
+                if (context instanceof Activity) {
+                    Activity activity = ((Activity) context);
+                    ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                        b.startActivity(c, a);
+                        context.startActivity(intent, lastOptions);
                     } else {
-                        b.startActivity(c);
+                        context.startActivity(intent);
                     }
                 }
             }
         }
-        return new org.a.a.a.d(b);
+        return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
     /**
@@ -54,7 +54,7 @@ public class AlterPhoneNumActivityBuilder
      * loadPhoneNumFromIntent.
      */
     public AlterPhoneNumActivityBuilder withPhoneNum(String value) {
-        return super.a("user_phonenum", value);
+        return super.extra("user_phonenum", value);
     }
 
 }

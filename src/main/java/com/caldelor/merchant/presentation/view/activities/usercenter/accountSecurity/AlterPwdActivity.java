@@ -51,9 +51,9 @@ public class AlterPwdActivity extends BaseActivity {
 	 * against the rules, and confirmPwd must equal it.
 	 */
 	public void submit() {
-		String loginName = PreferenceStore.getString2(this, "username");
-		String userna = PreferenceStore.getString2(this, "emp_num");
-		String phone = PreferenceStore.getString2(this, "phone");
+		String loginName = PreferenceStore.getString(this, "username");
+		String userna = PreferenceStore.getString(this, "emp_num");
+		String phone = PreferenceStore.getString(this, "phone");
 		oldPwd = oldPwdInput.getText().toString().trim();
 		confirmPwd = newPwdInput.getText().toString().trim();
 

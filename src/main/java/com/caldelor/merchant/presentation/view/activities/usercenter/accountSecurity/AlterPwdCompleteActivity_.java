@@ -12,24 +12,24 @@ import com.caldelor.merchant.R;
  */
 public final class AlterPwdCompleteActivity_
     extends LoginRedirectActivity
-    implements org.a.a.b.a_2, org.a.a.b.b_2 {
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.a.b.c_2 annotationHelper = new org.a.a.b.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier annotationHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injection happens before super.onCreate. The value returned at the start is handed back
         // once it returns.
-        org.a.a.b.c_2 previousViewInjectionHelper = org.a.a.b.c_2.a(annotationHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewInjectionHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(annotationHelper);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(previousViewInjectionHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewInjectionHelper);
         // Any setContentView overload runs the view callback, so this call wires both listeners.
         setContentView(2130968610);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        org.a.a.b.c_2.a((org.a.a.b.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     }
 
     /**
@@ -38,19 +38,19 @@ public final class AlterPwdCompleteActivity_
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        annotationHelper.a((org.a.a.b.a_2) this);
+        annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        annotationHelper.a((org.a.a.b.a_2) this);
+        annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        annotationHelper.a((org.a.a.b.a_2) this);
+        annotationHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public static AlterPwdCompleteIntentBuilder createIntentBuilder(Context context) {
@@ -61,7 +61,7 @@ public final class AlterPwdCompleteActivity_
      * Each listener is attached only when its view is present in the layout.
      */
     @Override
-    public void a(org.a.a.b.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         final View view_back = hasViews.findViewById(R.id.view_back);
         final View text_complete = hasViews.findViewById(R.id.text_complete);
         if (view_back!= null) {

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
-public class AlterPwdCompleteIntentBuilder extends org.a.a.a.a_2<AlterPwdCompleteIntentBuilder> {
+public class AlterPwdCompleteIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AlterPwdCompleteIntentBuilder> {
 
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;
@@ -16,30 +16,30 @@ public class AlterPwdCompleteIntentBuilder extends org.a.a.a.a_2<AlterPwdComplet
     }
 
     @Override
-    public org.a.a.a.d a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
         // The launcher is chosen in this order: support fragment, platform fragment, then the
         // context if it is an Activity. Any other context uses startActivity, so requestCode is
         // dropped and no result comes back.
         if (supportFragment != null) {
-            supportFragment.startActivityForResult(c, requestCode);
+            supportFragment.startActivityForResult(intent, requestCode);
         } else if (fragment != null) {
             // The three-argument fragment overload exists only from API 16, so older devices drop
             // the extra argument.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                fragment.startActivityForResult(c, requestCode, a);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else {
-                fragment.startActivityForResult(c, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             }
-        } else if (b instanceof Activity) {
-            ActivityCompat.startActivityForResult((Activity) b, c, requestCode, a);
+        } else if (context instanceof Activity) {
+            ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                b.startActivity(c, a);
+                context.startActivity(intent, lastOptions);
             } else {
-                b.startActivity(c);
+                context.startActivity(intent);
             }
         }
-        return new org.a.a.a.d(b);
+        return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
 }

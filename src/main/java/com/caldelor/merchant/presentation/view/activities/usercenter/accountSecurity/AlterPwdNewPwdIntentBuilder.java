@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 
-public class AlterPwdNewPwdIntentBuilder extends org.a.a.a.a_2<AlterPwdNewPwdIntentBuilder> {
+public class AlterPwdNewPwdIntentBuilder extends org.androidannotations.api.builder.ActivityIntentBuilder<AlterPwdNewPwdIntentBuilder> {
 
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;
@@ -16,33 +16,33 @@ public class AlterPwdNewPwdIntentBuilder extends org.a.a.a.a_2<AlterPwdNewPwdInt
     }
 
     @Override
-    public org.a.a.a.d a(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
         // The launcher is chosen in this order: support fragment, platform fragment, Activity
         // context. Otherwise a plain startActivity is used and requestCode has no effect.
         if (supportFragment != null) {
-            supportFragment.startActivityForResult(c, requestCode);
+            supportFragment.startActivityForResult(intent, requestCode);
         } else if (fragment != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                fragment.startActivityForResult(c, requestCode, a);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else {
-                fragment.startActivityForResult(c, requestCode);
+                fragment.startActivityForResult(intent, requestCode);
             }
-        } else if (b instanceof Activity) {
-            ActivityCompat.startActivityForResult((Activity) b, c, requestCode, a);
+        } else if (context instanceof Activity) {
+            ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                b.startActivity(c, a);
+                context.startActivity(intent, lastOptions);
             } else {
-                b.startActivity(c);
+                context.startActivity(intent);
             }
         }
-        return new org.a.a.a.d(b);
+        return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
 
     /**
      * Passes the phone under key "user_phonenum". The receiving screen must read the same key.
      */
     public AlterPwdNewPwdIntentBuilder withPhone(String value) {
-        return super.a("user_phonenum", value);
+        return super.extra("user_phonenum", value);
     }
 }

@@ -22,7 +22,7 @@ class AlterPwdResponseListener implements Listener<TextResponse> {
         // return here. On failure the server's extra text is shown and the user stays.
         if (response.isFlag()) {
             this.activity.finish();
-            AlterPwdCompleteActivity_.createIntentBuilder(this.activity).a();
+            AlterPwdCompleteActivity_.createIntentBuilder(this.activity).start();
             return;
         }
         ToastUtils.showText(ZnkeApplication.getInstance(), response.getExtra());

@@ -24,7 +24,7 @@ class AmendPwdNextResponseListener implements Listener<TextResponse> {
     public void handleResponse(TextResponse response) {
         if (response.isFlag()) {
             this.activity.finish();
-            AlterPwdNewPwdActivity_.createIntentBuilder(this.activity).withPhone(this.activity.phone).a();
+            AlterPwdNewPwdActivity_.createIntentBuilder(this.activity).withPhone(this.activity.phone).start();
             return;
         }
         ToastUtils.showText(ZnkeApplication.getInstance(), response.getExtra());

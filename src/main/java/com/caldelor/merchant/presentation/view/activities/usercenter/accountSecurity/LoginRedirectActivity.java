@@ -25,17 +25,17 @@ public class LoginRedirectActivity extends BaseActivity {
      */
     public void exitToLogin() {
         finish();
-        UserLoginActivity_.createIntentBuilder(this).a();
+        UserLoginActivity_.createIntentBuilder(this).start();
     }
 
     public void logoutToLogin() {
         finish();
-        UserLoginActivity_.createIntentBuilder(this).a();
+        UserLoginActivity_.createIntentBuilder(this).start();
     }
 
     @Override
     public void onBackPressed() {
         finish();
-        UserLoginActivity_.createIntentBuilder(this).a();
+        UserLoginActivity_.createIntentBuilder(this).start();
     }
 }

@@ -18,6 +18,6 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
         // success, or opens the main screen on cancel.
         AccountUtils.clearSession(activity);
         dialogeinterface.dismiss();
-        UserLoginActivity_.createIntentBuilder(activity).a(101);
+        UserLoginActivity_.createIntentBuilder(activity).startForResult(101);
     }
 }

@@ -26,7 +26,7 @@ class PhoneCheckResponseListener
         if (result.isFlag()) {
             activity.finish();
             AlterPhoneNewNumActivity_.createIntentBuilder(activity)
-                    .withPhoneNum(activity.phoneNumber).a();
+                    .withPhoneNum(activity.phoneNumber).start();
         } else {
             ToastUtils.showText(ZnkeApplication.getInstance(), result.getExtra());
         }

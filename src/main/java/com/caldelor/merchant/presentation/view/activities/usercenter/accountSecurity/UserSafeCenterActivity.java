@@ -174,14 +174,14 @@ public class UserSafeCenterActivity extends BaseActivity implements BindingView 
 	 * goto alter phone number business flow
 	 */
 	public void goAlterPhone() {
-		AlterPhoneNumActivity_.createIntentBuilder(this).phoneNum(phoneNumber).a();
+		AlterPhoneNumActivity_.createIntentBuilder(this).withPhoneNum(phoneNumber).start();
 	}
 
 	/**
 	 * goto change password business flow.
 	 */
 	public void goAmendPwd() {
-		AmendPwdActivity_.createIntentBuilder(this).phoneNum(phoneNumber).a();
+		AmendPwdActivity_.createIntentBuilder(this).withPhone(phoneNumber).start();
 	}
 
 	
@@ -258,9 +258,9 @@ public class UserSafeCenterActivity extends BaseActivity implements BindingView 
 		if (resultCode == RESULT_OK && data != null) {
 			handleActivityResult(requestCode, resultCode, data);
 		} else if (resultCode == RESULT_CANCELED && 101 == requestCode)  {
-			MainActivity_.intentBuilder(this).a("index", 0).a();
+			MainActivity_.intentBuilder(this).extra("index", 0).start();
 		} else if (resultCode == RESULT_CANCELED && 102 == requestCode) {
-			MainActivity_.intentBuilder(this).a("index", 0).a();
+			MainActivity_.intentBuilder(this).extra("index", 0).start();
 		}
 	}
 
@@ -288,7 +288,7 @@ public class UserSafeCenterActivity extends BaseActivity implements BindingView 
 	@Override
 	public void showLoading() {
 		// Opens login for request 102. Its result sends the pending action again.
-		UserLoginActivity_.createIntentBuilder(this).a(102);
+		UserLoginActivity_.createIntentBuilder(this).startForResult(102);
 	}
 
 	@Override

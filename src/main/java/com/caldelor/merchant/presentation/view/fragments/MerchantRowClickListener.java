@@ -7,11 +7,11 @@ import com.caldelor.merchant.presentation.view.activities.push.PushMerchantActiv
 /**
  * Starts PushMerchantActivity_ from the fragment's host activity, with no extras.
  */
-class PushMerchantClickListener implements View.OnClickListener
+class MerchantRowClickListener implements View.OnClickListener
 {
     final MessageFragment fragment;
 
-    PushMerchantClickListener(MessageFragment fragmentArg)
+    MerchantRowClickListener(MessageFragment fragmentArg)
     {
         fragment = fragmentArg;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.caldelor.merchant.presentation.view.activities.BaseActivity;
 
-public class UserCenterActivity extends BaseActivity {
+public class AboutActivity extends BaseActivity {
 
     @Override
     public void setupViews() {
@@ -13,7 +13,7 @@ public class UserCenterActivity extends BaseActivity {
     }
 
     public void lookAgreement(View view) {
-        AgreementActivity_.intentBuilder(this).start();
+        AgreementActivity_.newIntentBuilder(this).start();
     }
 
 

@@ -15,6 +15,6 @@ class RewardErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        presenter.view.loadMessages("网络异常");
+        presenter.view.onMoneyFailed("网络异常");
     }
 }

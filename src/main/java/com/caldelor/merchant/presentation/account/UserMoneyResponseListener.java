@@ -25,21 +25,21 @@ class UserMoneyResponseListener implements Response.Listener<DataResponse<UserMo
     public void handleResponse(DataResponse<UserMoneyDto> response) {
         if (response.isFlag()) {
             if (response.getValue() != null) {
-                presenter.view.onUserMoneyLoaded(response.getValue());
+                presenter.view.onMoneyLoaded(response.getValue());
             } else {
-                presenter.view.loadMessages("请求员工数据失败");
+                presenter.view.onMoneyFailed("请求员工数据失败");
             }
         } else {
             // Message 300010 ends the session. It shows the notice, finishes the mapped
             // activities, clears the stored session and then starts the login screen. Any other
             // failure shows the generic failure text.
             if ("300010".equals(response.getMessage())) {
-                presenter.view.loadMessages("您的账号已在别处登录请重新登录");
+                presenter.view.onMoneyFailed("您的账号已在别处登录请重新登录");
                 ActivityStack.finishMappedActivities();
                 AccountUtils.clearSession(presenter.context);
                 UserLoginActivity_.createIntentBuilder(presenter.context).start();
             } else {
-                presenter.view.loadMessages("请求员工数据失败");
+                presenter.view.onMoneyFailed("请求员工数据失败");
             }
         }
     }

@@ -23,7 +23,7 @@ class WorkbenchHeadClickListener implements WorkBenchHeadClickListener {
                     fragment.getString(2131099892),
                     fragment.getString(2131099893),
                     fragment.getString(2131099890),
-                    new ConfirmClearListener(this), new CancelClearListener(this));
+                    new CancelClearListener(this), new ConfirmClearListener(this));
     }
 
     // Opens the advertisement link attached to the clicked view.

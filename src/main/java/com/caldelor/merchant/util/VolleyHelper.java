@@ -4,9 +4,10 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.Volley;
 import com.caldelor.merchant.cachedir.CacheDirs;
 import com.caldelor.merchant.cachedir.LruBitmapCache;
 
@@ -24,7 +25,7 @@ public class VolleyHelper {
 		requestQueue = getRequestQueue();
 
 		// in-memory bitmap cache sized to an eighth of the max heap
-		int maxMem = (int) Runtime.getRuntime().maxMemory() / 8;
+		int maxMem = (int) (Runtime.getRuntime().maxMemory() / 8);
 		// For example, a 256 MB heap gives 33554432 bytes of bitmap cache.
 		imageLoader = new ImageLoader(requestQueue, new LruBitmapCache(maxMem));
 	}
@@ -48,9 +49,8 @@ public class VolleyHelper {
 		if (requestQueue == null) {
 			// 10 MB disk cache for the request queue
 			DiskBasedCache cache = new DiskBasedCache(CacheDirs.getImageCacheDir(context), 10485760);
-			// The queue gets the application context, but the cache directory is resolved from the
-			// stored context.
-			requestQueue = Volley.newRequestQueue(context.getApplicationContext(), cache);
+			requestQueue = new RequestQueue(cache, new BasicNetwork(new HurlStack()));
+			requestQueue.start();
 		}
 		return requestQueue;
 	}

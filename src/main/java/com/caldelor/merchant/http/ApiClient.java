@@ -222,7 +222,7 @@ public class ApiClient {
 		request.putParam("reqID", reqId);
 		request.putParam("language", language);
 		BeanRequest<UpdateDto> objReq = new BeanRequest<UpdateDto>(
-				"http://update.example/mtms/index.do", request, listener,
+				System.getProperty("merchant.update.url", "http://update.example/mtms/index.do"), request, listener,
 				errorListener);
 		objReq.setBeanClass(UpdateDto.class);
 		requestQueue.add(objReq);

@@ -40,7 +40,7 @@ public class BeanRequest<T> extends WrappedRequest {
       if (apiEnvelope == null) {
         value = Response.error(new NetworkError());
       } else {
-        this.response.setFlag(apiEnvelope.isFlag());
+        this.response.setSuccess(apiEnvelope.isFlag());
         this.response.setHeadDto(apiEnvelope.headDto);
         if (!TextUtils.isEmpty(apiEnvelope.body)) {
           T beanIns = JsonUtils.fromJsonObject(beanClass, new JSONObject(apiEnvelope.body));

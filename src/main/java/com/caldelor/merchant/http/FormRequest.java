@@ -69,7 +69,7 @@ public class FormRequest {
 	}
 
 	protected String buildUrl() {
-		StringBuilder urlSb = new StringBuilder("http://api.example");
+		StringBuilder urlSb = new StringBuilder(System.getProperty("merchant.api.host", "http://api.example"));
 		urlSb.append(url);
 		switch (method) {
 		case Request.Method.GET:

@@ -13,7 +13,7 @@ import com.caldelor.merchant.net.response.ListResponse;
 
 import java.util.List;
 
-import org.json.JSONException;
+import com.alibaba.fastjson.JSONException;
 
 public class ListRequest<T> extends BaseHttpRequest {
   private Class<T> beanClass;

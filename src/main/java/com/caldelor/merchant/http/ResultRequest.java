@@ -55,7 +55,6 @@ public class ResultRequest extends BaseHttpRequest {
 				HttpHeaderParser.parseCacheHeaders(response));
 	}
 
-	@Override
 	protected void notifyListener(TextResponse response) {
 		if (listener == null) {
 			LogUtils.logWarning(TAG, "The listener of UmRequest is null!");

@@ -2,6 +2,7 @@ package com.caldelor.merchant.presentation.view.activities;
 
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 /**
  * Base of the app's screens: onCreate runs the initData hook, then setupViews. Both run before
@@ -20,4 +21,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public abstract void setupViews();
+
+    /** The plain form that androidannotations' HasViews declares and the `_` subclasses implement with it. */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

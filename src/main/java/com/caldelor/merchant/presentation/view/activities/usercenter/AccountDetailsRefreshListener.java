@@ -40,18 +40,18 @@ class AccountDetailsRefreshListener implements
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		if ("1".equals(activity.type)) {
-			// The post-increment sends the current pageNo and only then advances it. With pageNo
-			// 1, the request is for page 1 and the field becomes 2.
+			// The pre-increment asks for the page after the last one shown. With pageNo 1, the
+			// request is for page 2 and the field becomes 2.
 			activity.presenter.requestRemain(
 					PreferenceStore.getStringOrDefault(
 							activity, "user_id", ""),
-					activity.pageNo++);
+					++activity.pageNo);
 		}
 		if ("2".equals(activity.type)) {
 			activity.presenter.requestWithdraw(
 					PreferenceStore.getStringOrDefault(
 							activity, "user_id", ""),
-					activity.pageNo++);
+					++activity.pageNo);
 		}
 
 	}

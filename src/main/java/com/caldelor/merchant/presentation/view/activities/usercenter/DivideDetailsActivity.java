@@ -53,9 +53,9 @@ public class DivideDetailsActivity extends BaseActivity implements
 	private List<DivideDto> divides = new ArrayList<DivideDto>();
 
 	/**
-	 * Pages here count from 0, not from 1 as in AccountDetailsActivity.
+	 * The page shown last; pages count from 1, as in AccountDetailsActivity.
 	 */
-	int pageNo = 0;
+	int pageNo = 1;
 	private int totalPages = 0;
 	private boolean firstLoad = true;
 
@@ -142,8 +142,8 @@ public class DivideDetailsActivity extends BaseActivity implements
 		}
 		infoView.setBackgroundColor(blue);
 		footerView.setBackgroundColor(black);
-		// Resetting to 0 makes the next result replace the list instead of extending it.
-		pageNo = 0;
+		// Resetting to 1 makes the next result replace the list instead of extending it.
+		pageNo = 1;
 		presenter.requestDivide(PreferenceStore.getStringOrDefault(this,
 				"user_id", ""), type, pageNo);
 
@@ -182,7 +182,7 @@ public class DivideDetailsActivity extends BaseActivity implements
 			refreshLayout.setMode(Mode.PULL_FROM_START);
 		} else {
 			totalPages = divideListDto.getTotalPages();
-			if (pageNo == 0) {
+			if (pageNo == 1) {
 				if (divideListDto.getDataList().size() == 0) {
 					emptyView.setVisibility(View.VISIBLE);
 					listView.setVisibility(View.GONE);

@@ -17,8 +17,8 @@ class DivideDetailsRefreshListener implements
 	@Override
 	public void onPullDownToRefresh(
 			PullToRefreshBase<ScrollView> refreshView) {
-		// Pull-down reloads page 0 of the current tab along with the money total.
-		activity.pageNo = 0;
+		// Pull-down reloads page 1 of the current tab along with the money total.
+		activity.pageNo = 1;
 		activity.presenter.requestDivide(PreferenceStore
 				.getStringOrDefault(activity, "user_id", ""),
 				activity.type, activity.pageNo);
@@ -28,11 +28,11 @@ class DivideDetailsRefreshListener implements
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
-		// The post-increment sends the current pageNo and then advances it. With pageNo 0, the
-		// request is for page 0 and the field becomes 1.
+		// The pre-increment asks for the page after the last one shown. With pageNo 1, the
+		// request is for page 2 and the field becomes 2.
 		activity.presenter.requestDivide(PreferenceStore
 				.getStringOrDefault(activity, "user_id", ""),
-				activity.type, activity.pageNo++);
+				activity.type, ++activity.pageNo);
 	}
 
 }

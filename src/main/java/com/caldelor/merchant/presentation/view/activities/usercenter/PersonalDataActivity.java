@@ -166,7 +166,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
             this.sexConfirmButton.setOnClickListener(this);
             this.sexCancelButton.setOnClickListener(this);
         }
-        boolean isMan = "1".equals("1");
+        boolean isMan = "1".equals(PreferenceStore.getString(this, "sex"));
         if (isMan) {
             this.sexWheel.setSeletion(0);
         } else {

@@ -14,6 +14,6 @@ class AlterNewPhoneCompleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.a();
+        this.activity.finishActivity();
     }
 }

@@ -45,6 +45,9 @@ public class AlterPhoneNumActivity extends BaseActivity
     }
 
     public void setupViews() {
+    }
+
+    public void afterViews() {
         this.phoneHintText.setText(this.getResources().getString(2131100206, this.maskPhone(this.phoneNumber)));
         this.requestCode(this.phoneNumber);
         this.resendTimer.start();

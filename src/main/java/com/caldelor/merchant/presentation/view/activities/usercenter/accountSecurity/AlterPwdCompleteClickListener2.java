@@ -14,6 +14,6 @@ class AlterPwdCompleteClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.b();
+        this.activity.logoutToLogin();
     }
 }

@@ -104,4 +104,9 @@ public class EMChatManager {
             conversations.clear();
         }
     }
+
+    void reset() {
+        clear();
+        messageListeners.clear();
+    }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the Hyphenate IM SDK, which can't be had here.
 package com.hyphenate.chat;
 
+import android.content.Context;
+
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMConnectionListener;
 
@@ -25,9 +27,22 @@ public class EMClient {
     private final EMChatManager chatManager = new EMChatManager();
     private volatile String currentUser;
     private boolean debugMode;
+    private Context appContext;
+    private EMOptions options;
 
     public static EMClient getInstance() {
         return INSTANCE;
+    }
+
+    /** Starts the client for an application (once a process); a new one starts with no session, conversations or listeners. */
+    public synchronized void init(Context context, EMOptions options) {
+        if (context != appContext) {
+            appContext = context;
+            this.options = options;
+            currentUser = null;
+            connectionListeners.clear();
+            chatManager.reset();
+        }
     }
 
     public void setDebugMode(boolean debugMode) {

@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.model.EaseNotifier;
@@ -17,6 +18,7 @@ import java.util.List;
 public class EaseUI {
     private static EaseUI instance;
 
+    private Context appContext;
     private EaseNotifier notifier;
     private EaseUserProfileProvider userProvider;
     private final List<Activity> activityList = new ArrayList<>();
@@ -33,13 +35,16 @@ public class EaseUI {
         return instance;
     }
 
-    /** False when already initialised. */
+    /** Starts the IM client; false when already done for this application. */
     public synchronized boolean init(Context context, EMOptions options) {
-        if (notifier != null) {
+        if (appContext == context.getApplicationContext()) {
             return false;
         }
-        Context appContext = context.getApplicationContext();
+        appContext = context.getApplicationContext();
+        EMClient.getInstance().init(appContext, options);
         notifier = new EaseNotifier(appContext);
+        activityList.clear();
+        startedActivities = 0;
         if (appContext instanceof Application) {
             ((Application) appContext).registerActivityLifecycleCallbacks(new ForegroundTracker());
         }

@@ -3,7 +3,7 @@ package com.caldelor.merchant.presentation.view.activities.user;
 import android.view.View;
 
 /**
- * A click requests a new code; the countdown timer is not restarted by this path.
+ * A click on the image code draws a new one.
  */
 class FindPasswordSendCodeListener implements View.OnClickListener {
     final UserFindPasswordActivity_ activity;
@@ -14,6 +14,6 @@ class FindPasswordSendCodeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.sendCode();
+        activity.refreshValidateCode();
     }
 }

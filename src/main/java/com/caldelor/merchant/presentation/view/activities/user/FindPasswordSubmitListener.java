@@ -3,7 +3,7 @@ package com.caldelor.merchant.presentation.view.activities.user;
 import android.view.View;
 
 /**
- * A click runs the local password and code checks before any request is sent.
+ * A click on the next button runs the local phone and image code checks before the code is requested.
  */
 class FindPasswordSubmitListener implements View.OnClickListener {
     final UserFindPasswordActivity_ activity;
@@ -14,6 +14,6 @@ class FindPasswordSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.submitNewPassword();
+        activity.submit();
     }
 }

@@ -3,7 +3,7 @@ package com.caldelor.merchant.presentation.view.activities.user;
 import android.view.View;
 
 /**
- * A click toggles password visibility on the find-password page.
+ * A click empties the image code field on the find-password page.
  */
 class FindPasswordToggleListener implements View.OnClickListener {
     final UserFindPasswordActivity_ activity;
@@ -14,6 +14,6 @@ class FindPasswordToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.togglePasswordVisibility();
+        activity.clearCode();
     }
 }

@@ -20,7 +20,7 @@ public class UserFindPasswordActivity extends BaseActivity {
 
 
     /**
-     * The number the code is sent to and the reset is made for; setupViews shows it masked.
+     * The number the code is sent to and the reset is made for; bindListeners shows it masked.
      */
     String phone;
     TextView maskedPhoneText;
@@ -50,7 +50,11 @@ public class UserFindPasswordActivity extends BaseActivity {
     public void initData() {
     }
 
+    @Override
     public void setupViews() {
+    }
+
+    public void bindListeners() {
         // The countdown begins when the views are set up, not when sendCode runs.
         countDownTimer.start();
         // maskPhone returns null for an empty phone, and that null is what gets passed to the

@@ -77,19 +77,19 @@ public final class UserFindPasswordActivity_ extends UserFindPasswordBaseActivit
         // Each view is optional in the layout, so a listener is attached only to a view that was
         // found.
         if (this.nextButton != null) {
-            this.nextButton.setOnClickListener(new FindPasswordBackListener(this));
+            this.nextButton.setOnClickListener(new FindPasswordSubmitListener(this));
         }
         if (finishView != null) {
-            finishView.setOnClickListener(new FindPasswordClearListener(this));
+            finishView.setOnClickListener(new FindPasswordBackListener(this));
         }
         if (this.clearPhoneIcon != null) {
-            this.clearPhoneIcon.setOnClickListener(new FindPasswordToggleListener(this));
+            this.clearPhoneIcon.setOnClickListener(new FindPasswordClearListener(this));
         }
         if (this.clearCodeIcon != null) {
-            this.clearCodeIcon.setOnClickListener(new FindPasswordSendCodeListener(this));
+            this.clearCodeIcon.setOnClickListener(new FindPasswordToggleListener(this));
         }
         if (this.validateView != null) {
-            this.validateView.setOnClickListener(new FindPasswordSubmitListener(this));
+            this.validateView.setOnClickListener(new FindPasswordSendCodeListener(this));
         }
         if (titleRightView != null) {
             titleRightView.setOnClickListener(new FindPasswordExtraListener(this));

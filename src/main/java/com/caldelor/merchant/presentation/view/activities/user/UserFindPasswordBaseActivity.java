@@ -141,6 +141,6 @@ public class UserFindPasswordBaseActivity extends BaseActivity {
 
     private void sendPasswordRequest(String phone) {
         ApiClient.getInstance(this).sendAuthCode("pwd", DeviceInfo.getImei(this), phone,
-                new SendCodeErrorListener(this), new SendCodeResponseListener(this));
+                new LoginErrorListener2(this), new LoginResponseListener2(this));
     }
 }

@@ -91,7 +91,7 @@ public class MessageStore {
     } catch (RuntimeException exception) {
       LogUtils.logDebug("GreenDao", "exception");
     }
-    return (ArrayList<MessageBox>) messageBoxs;
+    return messageBoxs != null ? new ArrayList<>(messageBoxs) : null;
   }
 
 }

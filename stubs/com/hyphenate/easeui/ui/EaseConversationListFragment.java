@@ -29,7 +29,7 @@ public class EaseConversationListFragment extends EaseBaseFragment {
     /** The service's IM id; its conversation has its own row and stays out of the list. */
     public static String znkeIM;
 
-    protected EaseConversationList conversationListView;
+    public EaseConversationList conversationListView;
     protected List<EMConversation> conversationList = new ArrayList<>();
 
     protected View pushmessage_shop, pushmessage_followup, pushmessage_upgrade, list_itease_znke;

@@ -1,10 +1,15 @@
 package com.caldelor.merchant.presentation.view.fragments;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Pair;
+import android.view.ContextMenu;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -133,6 +138,7 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
             presenter.loadService();
         }else {
             EaseConversationListFragment.znkeIM = cursor.getString(cursor.getColumnIndex("im"));
+            currentChatName = EaseConversationListFragment.znkeIM;
         }
     }
 
@@ -272,11 +278,12 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
         // query.
         msgDdatabase.execSQL("insert into " + PublicVariableName.TABLE_CHATERMESSAGE + " (im,name) values(?,?)",
                 new Object[]{imZnkeServiceDto.getData(), "平台客服"});
+        currentChatName = imZnkeServiceDto.getData();
 
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
 
     }
 
@@ -383,6 +390,22 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
 
         // Registered here and removed in onDestroy.
         EMClient.getInstance().addConnectionListener(connectionListener);
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
+        registerForContextMenu(conversationList);
+        getActivity().registerReceiver(pushReceiver, new IntentFilter("com.caldelor.merchant.action.MESSAGE_CHANGE"));
+    }
+
+    /** The push rows follow new push messages while the tab exists. */
+    final BroadcastReceiver pushReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            refreshPushCounts();
+        }
+    };
+
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        getActivity().getMenuInflater().inflate(R.menu.menu_conversation_context, menu);
     }
 
     protected EMConnectionListener connectionListener = new ConversationConnectionListener(this);
@@ -492,6 +515,8 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
     public void onDestroy() {
         super.onDestroy();
         EMClient.getInstance().removeConnectionListener(connectionListener);
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        getActivity().unregisterReceiver(pushReceiver);
     }
 
     @Override

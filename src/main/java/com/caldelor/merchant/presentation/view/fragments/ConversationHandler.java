@@ -3,11 +3,11 @@ package com.caldelor.merchant.presentation.view.fragments;
 import android.os.Handler;
 import android.os.Message;
 
-class MessageUiHandler extends Handler
+class ConversationHandler extends Handler
 {
     final MessageFragment fragment;
 
-    MessageUiHandler(MessageFragment fragmentArg)
+    ConversationHandler(MessageFragment fragmentArg)
     {
         fragment = fragmentArg;
     }

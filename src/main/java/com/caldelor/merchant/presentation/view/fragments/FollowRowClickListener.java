@@ -7,11 +7,11 @@ import com.caldelor.merchant.presentation.view.activities.push.PushRecordActivit
 /**
  * Starts PushRecordActivity_ from the fragment's host activity, with no extras.
  */
-class PushRecordClickListener implements View.OnClickListener
+class FollowRowClickListener implements View.OnClickListener
 {
     final MessageFragment fragment;
 
-    PushRecordClickListener(MessageFragment messageFragment)
+    FollowRowClickListener(MessageFragment messageFragment)
     {
         fragment = messageFragment;
     }

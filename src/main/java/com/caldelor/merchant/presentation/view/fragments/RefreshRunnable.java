@@ -3,11 +3,11 @@ package com.caldelor.merchant.presentation.view.fragments;
 /**
  * Only calls updateMessageShowFlag on the fragment, wherever it is posted.
  */
-class RefreshTask implements Runnable
+class RefreshRunnable implements Runnable
 {
     final MessageFragment fragment;
 
-    RefreshTask(MessageFragment messageFragment)
+    RefreshRunnable(MessageFragment messageFragment)
     {
         fragment = messageFragment;
     }

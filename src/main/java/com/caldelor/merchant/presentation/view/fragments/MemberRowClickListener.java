@@ -7,11 +7,11 @@ import com.caldelor.merchant.presentation.view.activities.push.PushMemberActivit
 /**
  * Starts PushMemberActivity_ from the fragment's host activity, with no extras.
  */
-class PushMemberClickListener implements View.OnClickListener
+class MemberRowClickListener implements View.OnClickListener
 {
     final MessageFragment fragment;
 
-    PushMemberClickListener(MessageFragment messageFragment)
+    MemberRowClickListener(MessageFragment messageFragment)
     {
         fragment = messageFragment;
     }

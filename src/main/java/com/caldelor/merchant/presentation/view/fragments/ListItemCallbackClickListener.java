@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.hyphenate.chat.EMConversation;
 
-class ConversationSelectListener implements AdapterView.OnItemClickListener
+class ListItemCallbackClickListener implements AdapterView.OnItemClickListener
 {
     final MessageFragment fragment;
 
-    ConversationSelectListener(MessageFragment messageFragment)
+    ListItemCallbackClickListener(MessageFragment messageFragment)
     {
         fragment = messageFragment;
     }
@@ -20,6 +20,6 @@ class ConversationSelectListener implements AdapterView.OnItemClickListener
         // Unlike the click that opens a chat, this uses the position as given, with no header
         // offset.
         EMConversation conversation = fragment.conversationList.getItem(position);
-        fragment.clickListener.onConversationSelected(conversation);
+        fragment.listItemClickListener.onConversationSelected(conversation);
     }
 }

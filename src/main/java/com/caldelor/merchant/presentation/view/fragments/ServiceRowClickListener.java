@@ -8,11 +8,11 @@ import com.hyphenate.easeui.ui.ChatActivity;
 import com.hyphenate.easeui.utils.PublicVariableName;
 import com.caldelor.merchant.util.PreferenceStore;
 
-class ServiceChatClickListener implements View.OnClickListener
+class ServiceRowClickListener implements View.OnClickListener
 {
     final MessageFragment fragment;
 
-    ServiceChatClickListener(MessageFragment messageFragment)
+    ServiceRowClickListener(MessageFragment messageFragment)
     {
         fragment = messageFragment;
     }
@@ -31,7 +31,7 @@ class ServiceChatClickListener implements View.OnClickListener
         Intent intent = new Intent(fragment.getActivity(), ChatActivity.class);
         intent.putExtra("chatername", "平台客服");
         // The new cursor replaces any one the fragment held before.
-        fragment.cursor = fragment.database.rawQuery("select * from " + PublicVariableName.TABLE_CHATERMESSAGE + " where name = ?", new String[] { "平台客服" });
+        fragment.cursor = fragment.msgDdatabase.rawQuery("select * from " + PublicVariableName.TABLE_CHATERMESSAGE + " where name = ?", new String[] { "平台客服" });
 
         // Only the first matching row is read; with no match, no userId extra is set.
         if(fragment.cursor.moveToNext())

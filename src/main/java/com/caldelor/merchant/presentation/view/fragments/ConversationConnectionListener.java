@@ -2,11 +2,11 @@ package com.caldelor.merchant.presentation.view.fragments;
 
 import com.hyphenate.EMConnectionListener;
 
-class ConnectionStateListener implements EMConnectionListener
+class ConversationConnectionListener implements EMConnectionListener
 {
     final MessageFragment fragment;
 
-    ConnectionStateListener(MessageFragment fragmentArg)
+    ConversationConnectionListener(MessageFragment fragmentArg)
     {
         fragment = fragmentArg;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 import com.caldelor.merchant.presentation.view.activities.html.MemberHtmlActivity_;
 import com.caldelor.merchant.util.PreferenceStore;
 
-class MemberSearchClickListener implements View.OnClickListener
+class ChatLayoutClickListener implements View.OnClickListener
 {
     final MessageFragment fragment;
 
-    MemberSearchClickListener(MessageFragment messageFragment)
+    ChatLayoutClickListener(MessageFragment messageFragment)
     {
         fragment = messageFragment;
     }

@@ -5,7 +5,7 @@ import com.hyphenate.chat.EMConversation;
 /**
  * Receives the conversation the user picked from the list.
  */
-public interface ConversationSelectCallback
+public interface ConversationClickCallback
 {
     public void onConversationSelected(EMConversation conversation);
 }

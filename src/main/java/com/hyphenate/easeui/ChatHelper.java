@@ -301,7 +301,8 @@ public class ChatHelper {
                     if(!cursor.moveToNext()){
                         sqLiteDatabase.execSQL("insert into "+PublicVariableName.TABLE_CHATERMESSAGE
                                 +" (im,name,headimg) values(?,?,?)",new Object[]{message.getFrom(),mimId,pic});
-                    }else{
+                    }else if(!TextUtils.isEmpty(mimId)){
+                        // A message without a sender name (the service's) keeps the stored row.
                         sqLiteDatabase.execSQL("update "+PublicVariableName.TABLE_CHATERMESSAGE
                                 +" set name=?,headimg=? where im=?",
                                 new Object[]{mimId,pic,message.getFrom()});

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import com.caldelor.merchant.R;
+import com.caldelor.merchant.presentation.view.fragments.MessageFragment_;
 import com.caldelor.merchant.presentation.view.widgets.CustomRadioGroup;
 import com.caldelor.merchant.presentation.view.widgets.OnItemChangedListener;
 import com.caldelor.merchant.util.ActivityStack;
@@ -31,6 +32,7 @@ public class MainActivity extends BaseActivity implements OnItemChangedListener 
      * Called by MainActivity_ once the views exist. One line a tab.
      */
     void initTabs() {
+        addTab(new MessageFragment_(), R.string.tab_message);
         tabBar.setOnItemChangedListener(this);
         tabBar.setCheckedIndex(index);
     }

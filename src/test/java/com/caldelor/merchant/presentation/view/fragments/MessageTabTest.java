@@ -1,0 +1,111 @@
+package com.caldelor.merchant.presentation.view.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ContextMenu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.caldelor.merchant.R;
+import com.caldelor.merchant.daogenerator.MessageBox;
+import com.caldelor.merchant.messagedb.MessageStore;
+import com.caldelor.merchant.presentation.view.activities.MainActivity_;
+import com.caldelor.merchant.util.PreferenceStore;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.ui.ChatActivity;
+import com.hyphenate.easeui.utils.DatabaseHelper;
+import com.hyphenate.easeui.widget.EaseConversationList;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.Date;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageTabTest {
+
+    static void deliver(String from, String text, String msgtype, long time) throws Exception {
+        EMMessage message = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        message.setFrom(from);
+        message.addBody(new EMTextMessageBody(text));
+        if (msgtype != null) {
+            message.setAttribute("msgtype", new JSONObject(msgtype));
+        }
+        EMClient.getInstance().chatManager().deliverMessage(message);
+        message.setMsgTime(time);
+    }
+
+    @Test
+    public void tabShowsServiceAndPushRowsAndMemberChatsNewestFirst() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new DatabaseHelper(app, "CHAT_MESSAGE", null, 1).getWritableDatabase()
+                .execSQL("insert into chatermessage (im,name) values(?,?)", new Object[]{"kefu001", "平台客服"});
+        MessageStore.insertMessage(app, new MessageBox(null, 0, "t", null, "Shop A", null, null,
+                String.valueOf(System.currentTimeMillis()), null, null, "1", false, new Date()));
+        PreferenceStore.putInt(app, "PUSH_MERCHANT_COUNT", 12);
+        deliver("member1", "first", null, 1000);
+        deliver("kefu001", "service hi", null, 2000);
+        deliver("member3", "order", "{track:{orderNo:'1'}}", 3000);
+
+        MainActivity_ activity = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        ViewGroup tabBar = (ViewGroup) activity.findViewById(R.id.bottom_bar_rGroup);
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            View tab = tabBar.getChildAt(i);
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            tab.findViewsWithText(found, activity.getString(R.string.tab_message), View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                tab.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        // a member's message arriving while the tab shows
+        deliver("member2", "second", null, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EaseConversationList list = (EaseConversationList) activity.findViewById(R.id.conversation_list);
+        // the header, then member2 and member1: no service chat, no order-only chat
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("member2", list.getItem(0).getUserName());
+        assertEquals("member1", list.getItem(1).getUserName());
+        assertEquals("service hi", ((TextView) activity.findViewById(R.id.message)).getText().toString());
+        assertEquals("1", ((TextView) activity.findViewById(R.id.ease_im_service_unread_msg_number)).getText().toString());
+        assertEquals("Shop A", ((TextView) activity.findViewById(R.id.ease_im_merchant_name)).getText().toString());
+        assertEquals("9+", ((TextView) activity.findViewById(R.id.ease_im_merchant_message_admin_badge)).getText().toString());
+
+        // a tap opens that chat
+        list.performItemClick(null, 1, 0);
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("member2", chat.getStringExtra("userId"));
+
+        // the context menu deletes a conversation
+        MessageFragment fragment = null;
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                fragment = (MessageFragment) f;
+            }
+        }
+        fragment.onContextItemSelected(new RoboMenuItem(R.id.delete_message) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(null, 1, 0);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("member1", list.getItem(0).getUserName());
+    }
+}

@@ -4,10 +4,15 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 
 import com.caldelor.merchant.R;
+import com.caldelor.merchant.presentation.upgrade.UpgradePresenter;
 import com.caldelor.merchant.presentation.view.fragments.MessageFragment_;
+import com.caldelor.merchant.presentation.view.fragments.MyMemberFragment_;
+import com.caldelor.merchant.presentation.view.fragments.UserFragment_;
+import com.caldelor.merchant.presentation.view.fragments.WorkbenchFragment_;
 import com.caldelor.merchant.presentation.view.widgets.CustomRadioGroup;
 import com.caldelor.merchant.presentation.view.widgets.OnItemChangedListener;
 import com.caldelor.merchant.util.ActivityStack;
+import com.caldelor.merchant.util.DialogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +22,7 @@ import java.util.List;
  * the tab shown first. Registered in ActivityStack as "MainActivity", where the screens that end
  * the session look it up to finish it.
  */
-public class MainActivity extends BaseActivity implements OnItemChangedListener {
+public class MainActivity extends BaseActivity implements OnItemChangedListener, UpdateCallback {
     CustomRadioGroup tabBar;
     int index;
     private final List<Fragment> tabs = new ArrayList<>();
@@ -26,13 +31,24 @@ public class MainActivity extends BaseActivity implements OnItemChangedListener 
     @Override
     public void setupViews() {
         ActivityStack.putActivity("MainActivity", this);
+        new UpgradePresenter(this, this).checkUpgrade();
+    }
+
+    @Override
+    public void showUpdateDialog(String desc, String url) {
+        DialogUtils.showDialog(this, getString(R.string.update_dialog_title), desc,
+                getString(R.string.update_dialog_cancel), getString(R.string.update_dialog_confirm),
+                null, new UpdateConfirmListener(this, url));
     }
 
     /**
      * Called by MainActivity_ once the views exist. One line a tab.
      */
     void initTabs() {
+        addTab(new WorkbenchFragment_(), R.string.tab_workbench);
         addTab(new MessageFragment_(), R.string.tab_message);
+        addTab(new MyMemberFragment_(), R.string.tab_my_member);
+        addTab(new UserFragment_(), R.string.tab_user);
         tabBar.setOnItemChangedListener(this);
         tabBar.setCheckedIndex(index);
     }

@@ -21,7 +21,9 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.easeui.ui.ChatActivity;
+import com.hyphenate.easeui.ui.ContactListActivity;
 import com.hyphenate.easeui.ui.ContextMenuActivity;
+import com.hyphenate.easeui.widget.EaseContactList;
 import com.hyphenate.easeui.utils.DatabaseHelper;
 import com.hyphenate.easeui.widget.chatrow.TrackChatRow;
 
@@ -117,6 +119,20 @@ public class ChatTest {
         shadowOf(activity).receiveResult(menu, ContextMenuActivity.RESULT_CODE_DELETE, null);
         assertEquals(2, conversation.getAllMsgCount());
         assertEquals("hello Bob", find(list.getAdapter().getView(0, null, list), TextView.class).getText().toString());
+    }
+
+    @Test
+    public void recentContactsListTheChatsAndOpenOne() throws Exception {
+        EMClient.getInstance().chatManager().deliverMessage(incoming("member4", "hi", null));
+        ContactListActivity activity = Robolectric.buildActivity(ContactListActivity.class).setup().get();
+        ListView list = ((EaseContactList) activity.findViewById(R.id.contact_list)).getListView();
+        assertEquals(1, list.getAdapter().getCount());
+        EMClient.getInstance().chatManager().deliverMessage(incoming("member5", "hi", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getCount());
+
+        list.performItemClick(null, 1, 1);
+        assertEquals("member5", shadowOf(activity).getNextStartedActivity().getStringExtra("userId"));
     }
 
     static <T extends View> T find(View view, Class<T> type) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.ContextMenu;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.hyphenate.easeui.utils.DatabaseHelper;
 import com.hyphenate.easeui.widget.EaseConversationList;
 
 import org.json.JSONObject;
+import stubserver.StubServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,46 @@ public class MessageTabTest {
         message.setMsgTime(time);
     }
 
+    static MainActivity_ openMessageTab() {
+        MainActivity_ activity = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        ViewGroup tabBar = (ViewGroup) activity.findViewById(R.id.bottom_bar_rGroup);
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            View tab = tabBar.getChildAt(i);
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            tab.findViewsWithText(found, activity.getString(R.string.tab_message), View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                tab.performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void serviceIdComesFromTheServerWhenNotStoredAndTheServiceRowOpensItsChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.setProperty("merchant.api.host", "http://127.0.0.1:" + StubServer.start(0));
+        try {
+            StubServer.data().getJSONArray("accounts").getJSONObject(0).put("token", "t1");
+            PreferenceStore.putString(app, "token", "t1");
+            MainActivity_ activity = openMessageTab();
+            Cursor row = null;
+            for (int i = 0; i < 100 && (row == null || !row.moveToNext()); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                row = new DatabaseHelper(app, "CHAT_MESSAGE", null, 1).getReadableDatabase()
+                        .rawQuery("select im from chatermessage where name = ?", new String[]{"平台客服"});
+            }
+            assertEquals("kefu001", row.getString(0));
+
+            activity.findViewById(R.id.ease_im_service_message).performClick();
+            assertEquals("kefu001", shadowOf(activity).getNextStartedActivity().getStringExtra("userId"));
+        } finally {
+            StubServer.stop();
+            System.clearProperty("merchant.api.host");
+        }
+    }
+
     @Test
     public void tabShowsServiceAndPushRowsAndMemberChatsNewestFirst() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -60,17 +102,7 @@ public class MessageTabTest {
         deliver("kefu001", "service hi", null, 2000);
         deliver("member3", "order", "{track:{orderNo:'1'}}", 3000);
 
-        MainActivity_ activity = Robolectric.buildActivity(MainActivity_.class).setup().get();
-        ViewGroup tabBar = (ViewGroup) activity.findViewById(R.id.bottom_bar_rGroup);
-        for (int i = 0; i < tabBar.getChildCount(); i++) {
-            View tab = tabBar.getChildAt(i);
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            tab.findViewsWithText(found, activity.getString(R.string.tab_message), View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) {
-                tab.performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity_ activity = openMessageTab();
         // a member's message arriving while the tab shows
         deliver("member2", "second", null, 4000);
         shadowOf(Looper.getMainLooper()).idle();

@@ -119,6 +119,9 @@ public class ChatTest {
         shadowOf(activity).receiveResult(menu, ContextMenuActivity.RESULT_CODE_DELETE, null);
         assertEquals(2, conversation.getAllMsgCount());
         assertEquals("hello Bob", find(list.getAdapter().getView(0, null, list), TextView.class).getText().toString());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

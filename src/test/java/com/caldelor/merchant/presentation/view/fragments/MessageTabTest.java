@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.caldelor.merchant.R;
 import com.caldelor.merchant.daogenerator.MessageBox;
+import com.caldelor.merchant.http.ApiClient;
 import com.caldelor.merchant.messagedb.MessageStore;
 import com.caldelor.merchant.presentation.view.activities.MainActivity_;
 import com.caldelor.merchant.util.PreferenceStore;
@@ -72,6 +73,10 @@ public class MessageTabTest {
         try {
             StubServer.data().getJSONArray("accounts").getJSONObject(0).put("token", "t1");
             PreferenceStore.putString(app, "token", "t1");
+            // ApiClient keeps the context it was first given: start it on this test's application
+            java.lang.reflect.Field instance = ApiClient.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
             MainActivity_ activity = openMessageTab();
             Cursor row = null;
             for (int i = 0; i < 100 && (row == null || !row.moveToNext()); i++) {

@@ -308,7 +308,8 @@ public final class StubServer {
 
     private static JSONObject sendCode(String phone, String type) {
         if (phone == null || !phone.matches("1\\d{10}")) return fail("300003", "手机号格式不正确");
-        if ("pwd".equals(type) && find("loginName", phone) == null) return fail("300001", "该手机号未注册");
+        // A password change sends its code to the bound phone, which need not be the login name.
+        if ("pwd".equals(type) && find("loginName", phone) == null && find("bindPhoneNo", phone) == null) return fail("300001", "该手机号未注册");
         String code = String.format("%06d", random.nextInt(1000000));
         codes.put(phone, code);
         System.out.println("[SMS to " + phone + "] 验证码: " + code);

@@ -3,18 +3,25 @@ package com.caldelor.merchant.presentation.view.activities.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.caldelor.merchant.R;
 import com.caldelor.merchant.presentation.view.activities.MainActivity_;
+import com.caldelor.merchant.presentation.view.fragments.MessageFragment_;
+import com.caldelor.merchant.presentation.view.fragments.UserFragment_;
+import com.caldelor.merchant.presentation.view.fragments.WorkbenchFragment_;
+import com.caldelor.merchant.util.ActivityStack;
 import com.caldelor.merchant.util.DeviceInfo;
 import com.caldelor.merchant.util.PreferenceStore;
 import com.hyphenate.chat.EMClient;
@@ -91,6 +98,29 @@ public class LoginTest {
         assertEquals("S01", PushAgent.getInstance(login).getAlias("STORE_ID"));
         assertEquals("C01", PushAgent.getInstance(login).getAlias("COMPANY_ID"));
         waitFor(() -> EMClient.getInstance().isLoggedInBefore());
+
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class, next).setup().get();
+        assertSame(main, ActivityStack.getActivity("MainActivity"));
+        ViewGroup tabBar = (ViewGroup) main.findViewById(R.id.bottom_bar_rGroup);
+        assertEquals(4, tabBar.getChildCount());
+        assertTrue(shownTab(main) instanceof WorkbenchFragment_);
+        tabBar.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownTab(main) instanceof UserFragment_);
+
+        Intent toMessages = MainActivity_.intentBuilder(main).extra("index", 1).get();
+        assertTrue(shownTab(Robolectric.buildActivity(MainActivity_.class, toMessages).setup().get()) instanceof MessageFragment_);
+    }
+
+    static Fragment shownTab(MainActivity_ main) {
+        Fragment shown = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                assertNull(shown);
+                shown = fragment;
+            }
+        }
+        return shown;
     }
 
     @Test

@@ -70,6 +70,10 @@ public class MessageTabTest {
     public void serviceIdComesFromTheServerWhenNotStoredAndTheServiceRowOpensItsChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.setProperty("merchant.api.host", "http://127.0.0.1:" + StubServer.start(0));
+        // ApiClient keeps the context it was first asked with, which reads an earlier test's session
+        java.lang.reflect.Field client = com.caldelor.merchant.http.ApiClient.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
         try {
             StubServer.data().getJSONArray("accounts").getJSONObject(0).put("token", "t1");
             PreferenceStore.putString(app, "token", "t1");

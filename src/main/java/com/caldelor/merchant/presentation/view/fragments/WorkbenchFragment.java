@@ -1,5 +1,9 @@
 package com.caldelor.merchant.presentation.view.fragments;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
@@ -48,7 +52,18 @@ public class WorkbenchFragment extends Fragment implements HomeView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new WorkbenchPresenter(getContext(), this);
+        getActivity().registerReceiver(pushReceiver, new IntentFilter("com.caldelor.merchant.action.MESSAGE_CHANGE"));
     }
+
+    /** The list follows new push messages while the tab exists. */
+    final BroadcastReceiver pushReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (adapter != null) {
+                reloadRecords();
+            }
+        }
+    };
 
     public void initView() {
         // The head is added as a non-selectable list header, so item click positions are offset by
@@ -233,6 +248,7 @@ public class WorkbenchFragment extends Fragment implements HomeView {
                 loadTask = null;
             }
         }
+        getActivity().unregisterReceiver(pushReceiver);
 
         super.onDestroy();
     }

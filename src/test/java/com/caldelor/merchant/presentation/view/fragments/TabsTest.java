@@ -24,6 +24,7 @@ import com.caldelor.merchant.presentation.view.activities.MainActivity_;
 import com.caldelor.merchant.presentation.view.activities.push.PushMerchantActivity_;
 import com.caldelor.merchant.presentation.view.activities.user.UserLoginActivity_;
 import com.caldelor.merchant.presentation.view.activities.usercenter.AccountDetailsActivity_;
+import com.caldelor.merchant.service.MyPushIntentService;
 import com.caldelor.merchant.service.UpdateService;
 import com.caldelor.merchant.util.PreferenceStore;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -132,7 +133,12 @@ public class TabsTest {
         int first = rows.getHeaderViewsCount();
         shadowOf(rows).populateItems();
         assertEquals("新品到店", ((MessageBox) rows.getItemAtPosition(first)).getTitle());
-        rows.performItemClick(null, first, first);
+        // a push arriving while the tab shows is listed first
+        JSONObject extra = new JSONObject().fluentPut("type", "3").fluentPut("title", "会员升级").fluentPut("content", "c");
+        Robolectric.buildService(MyPushIntentService.class, new Intent().putExtra("body",
+                new JSONObject().fluentPut("msg_id", "p1").fluentPut("extra", extra).toJSONString())).create().startCommand(0, 1);
+        waitFor(() -> "会员升级".equals(((MessageBox) rows.getItemAtPosition(first)).getTitle()));
+        rows.performItemClick(null, first + 1, first + 1);
         assertEquals(PushMerchantActivity_.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 

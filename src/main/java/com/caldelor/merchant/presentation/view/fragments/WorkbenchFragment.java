@@ -81,7 +81,6 @@ public class WorkbenchFragment extends Fragment implements HomeView {
 
         listView.setOnItemClickListener(new WorkbenchItemClickListener(this));
         listView.setOnRefreshListener(new WorkbenchRefreshListener(this));
-        getActivity().registerReceiver(pushReceiver, new IntentFilter("com.caldelor.merchant.action.MESSAGE_CHANGE"));
 
         // Runs each time the view is created, not only the first time.
         refreshAll();
@@ -216,14 +215,6 @@ public class WorkbenchFragment extends Fragment implements HomeView {
     ArrayList<MessageBox> records = new ArrayList<>();
     private LoadRecordsTask loadTask;
 
-    /** The list follows new push messages while the tab exists. */
-    final BroadcastReceiver pushReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            reloadRecords();
-        }
-    };
-
     public void reloadRecords() {
         // Cancelling the earlier task stops its onPostExecute, so a stale result can't overwrite a
         // newer load.
@@ -259,7 +250,6 @@ public class WorkbenchFragment extends Fragment implements HomeView {
         }
         getActivity().unregisterReceiver(pushReceiver);
 
-        getActivity().unregisterReceiver(pushReceiver);
         super.onDestroy();
     }
 }

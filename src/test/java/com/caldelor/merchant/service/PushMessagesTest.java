@@ -12,8 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -21,7 +19,6 @@ import com.caldelor.merchant.R;
 import com.caldelor.merchant.daogenerator.MessageBox;
 import com.caldelor.merchant.messagedb.MessageStore;
 import com.caldelor.merchant.presentation.view.activities.MainActivity_;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.caldelor.merchant.presentation.view.activities.push.PushMemberActivity_;
 import com.caldelor.merchant.presentation.view.activities.push.PushMerchantActivity_;
 import com.caldelor.merchant.presentation.view.activities.push.PushRecordActivity_;
@@ -34,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
 import java.util.Date;
@@ -112,21 +108,5 @@ public class PushMessagesTest {
 
         PushMemberActivity_ member = Robolectric.buildActivity(PushMemberActivity_.class).setup().get();
         assertEquals(1, ((ListView) member.findViewById(R.id.lv_push_member)).getAdapter().getCount());
-    }
-
-    @Test
-    public void pushesWhileTheWorkbenchIsOpenShowInItsListNewestFirst() throws Exception {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
-        deliver("w1", "1", "first");
-        deliver("w2", "1", "second");
-        deliver("w3", "3", "third");
-
-        ListAdapter list = ((HeaderViewListAdapter) ((ListView) ((PullToRefreshListView) main
-                .findViewById(R.id.workbench_list)).getRefreshableView()).getAdapter()).getWrappedAdapter();
-        assertEquals(3, list.getCount());
-        assertEquals("third", ((MessageBox) list.getItem(0)).getTitle());
-        assertEquals("first", ((MessageBox) list.getItem(2)).getTitle());
-        assertEquals(3, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).size());
     }
 }

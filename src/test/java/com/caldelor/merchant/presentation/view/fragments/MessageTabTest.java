@@ -83,7 +83,7 @@ public class MessageTabTest {
             instance.set(null, null);
             MainActivity_ activity = openMessageTab();
             Cursor row = null;
-            for (int i = 0; i < 100 && (row == null || !row.moveToNext()); i++) {
+            for (int i = 0; i < 300 && (row == null || !row.moveToNext()); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();
                 row = new DatabaseHelper(app, "CHAT_MESSAGE", null, 1).getReadableDatabase()

@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.caldelor.merchant.R;
 import com.caldelor.merchant.daogenerator.MessageBox;
-import com.caldelor.merchant.http.ApiClient;
 import com.caldelor.merchant.messagedb.MessageStore;
 import com.caldelor.merchant.presentation.view.activities.MainActivity_;
+import com.caldelor.merchant.presentation.view.activities.usercenter.UserCenterServer;
 import com.caldelor.merchant.util.PreferenceStore;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -69,33 +69,20 @@ public class MessageTabTest {
     @Test
     public void serviceIdComesFromTheServerWhenNotStoredAndTheServiceRowOpensItsChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        System.setProperty("merchant.api.host", "http://127.0.0.1:" + StubServer.start(0));
-        // ApiClient keeps the context it was first asked with, which reads an earlier test's session
-        java.lang.reflect.Field client = com.caldelor.merchant.http.ApiClient.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
+        UserCenterServer.start("1001");
         try {
-            StubServer.data().getJSONArray("accounts").getJSONObject(0).put("token", "t1");
-            PreferenceStore.putString(app, "token", "t1");
-            // ApiClient keeps the context it was first given: start it on this test's application
-            java.lang.reflect.Field instance = ApiClient.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
             MainActivity_ activity = openMessageTab();
-            Cursor row = null;
-            for (int i = 0; i < 300 && (row == null || !row.moveToNext()); i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-                row = new DatabaseHelper(app, "CHAT_MESSAGE", null, 1).getReadableDatabase()
-                        .rawQuery("select im from chatermessage where name = ?", new String[]{"平台客服"});
-            }
-            assertEquals("kefu001", row.getString(0));
+            Cursor[] row = new Cursor[1];
+            UserCenterServer.waitFor(() -> (row[0] = new DatabaseHelper(app, "CHAT_MESSAGE", null, 1).getReadableDatabase()
+                    .rawQuery("select im from chatermessage where name = ?", new String[]{"平台客服"})).moveToNext());
+            assertEquals("kefu001", row[0].getString(0));
 
             activity.findViewById(R.id.ease_im_service_message).performClick();
             assertEquals("kefu001", shadowOf(activity).getNextStartedActivity().getStringExtra("userId"));
         } finally {
             StubServer.stop();
             System.clearProperty("merchant.api.host");
+            System.clearProperty("merchant.update.url");
         }
     }
 

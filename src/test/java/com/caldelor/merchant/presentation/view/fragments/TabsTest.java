@@ -2,6 +2,7 @@ package com.caldelor.merchant.presentation.view.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.caldelor.merchant.presentation.view.activities.usercenter.UserCenterServer.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -17,13 +18,13 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.caldelor.merchant.R;
 import com.caldelor.merchant.daogenerator.MessageBox;
-import com.caldelor.merchant.http.ApiClient;
 import com.caldelor.merchant.messagedb.MessageStore;
 import com.caldelor.merchant.presentation.model.AdvertisementDto;
 import com.caldelor.merchant.presentation.view.activities.MainActivity_;
 import com.caldelor.merchant.presentation.view.activities.push.PushMerchantActivity_;
 import com.caldelor.merchant.presentation.view.activities.user.UserLoginActivity_;
 import com.caldelor.merchant.presentation.view.activities.usercenter.AccountDetailsActivity_;
+import com.caldelor.merchant.presentation.view.activities.usercenter.UserCenterServer;
 import com.caldelor.merchant.service.MyPushIntentService;
 import com.caldelor.merchant.service.UpdateService;
 import com.caldelor.merchant.util.PreferenceStore;
@@ -42,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -53,18 +53,8 @@ public class TabsTest {
 
     @Before
     public void startServerAndLogIn() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("merchant.api.host", "http://127.0.0.1:" + port);
-        System.setProperty("merchant.update.url", "http://127.0.0.1:" + port + "/mtms/index.do");
+        UserCenterServer.start("1001");
         app = RuntimeEnvironment.getApplication();
-        // ApiClient keeps the context it was first asked with, which reads an earlier test's session
-        java.lang.reflect.Field client = ApiClient.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
-        account().put("token", "tok-1");
-        PreferenceStore.putString(app, "token", "tok-1");
-        PreferenceStore.putString(app, "user_id", "1001");
-        PreferenceStore.putString(app, "username", "13800000001");
         PreferenceStore.putString(app, "member_chain_id", "C01");
     }
 
@@ -79,14 +69,6 @@ public class TabsTest {
         return StubServer.data().getJSONArray("accounts").getJSONObject(0);
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
 
     private static String text(android.app.Activity root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();

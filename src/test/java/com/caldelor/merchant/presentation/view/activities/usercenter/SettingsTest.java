@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.caldelor.merchant.presentation.view.activities.usercenter.UserCenterServer.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,7 +21,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.caldelor.merchant.R;
 import com.caldelor.merchant.cachedir.CacheDirs;
-import com.caldelor.merchant.http.ApiClient;
 import com.caldelor.merchant.presentation.view.activities.MainActivity_;
 import com.caldelor.merchant.presentation.view.activities.user.UserLoginActivity_;
 import com.caldelor.merchant.service.UpdateService;
@@ -39,12 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -57,19 +55,9 @@ public class SettingsTest {
     /** A fresh stub server and a logged-in session: the saved login and the server's current token. */
     @Before
     public void logIn() throws Exception {
-        int port = StubServer.start(0);
-        System.setProperty("merchant.api.host", "http://127.0.0.1:" + port);
-        System.setProperty("merchant.update.url", "http://127.0.0.1:" + port + "/mtms/index.do");
-        app = RuntimeEnvironment.getApplication();
-        // ApiClient keeps the context it was first made with (one application per process); each test has its own.
-        ReflectionHelpers.setStaticField(ApiClient.class, "instance", null);
-        DeviceInfo.imei = "860000000000001";
-        account = StubServer.data().getJSONArray("accounts").getJSONObject(0);
-        account.put("token", "tok-1");
+        account = UserCenterServer.start("1001");
         account.put("tokenImei", DeviceInfo.imei);
-        PreferenceStore.putString(app, "user_id", account.getString("id"));
-        PreferenceStore.putString(app, "username", account.getString("loginName"));
-        PreferenceStore.putString(app, "token", "tok-1");
+        app = RuntimeEnvironment.getApplication();
     }
 
     @After
@@ -77,21 +65,13 @@ public class SettingsTest {
         StubServer.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     private static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private Intent waitForStarted(Class<?> type) throws InterruptedException {
+    private Intent waitForStarted(Class<?> type) throws Exception {
         Intent[] started = new Intent[1];
         waitFor(() -> {
             Intent next = shadowOf(app).getNextStartedActivity();

@@ -27,9 +27,10 @@ public final class UserCenterServer {
     }
 
     /** Starts the server, points the app at it and signs account id in (its token in the prefs). */
-    public static void start(String id) throws Exception {
+    public static JSONObject start(String id) throws Exception {
         int port = StubServer.start(0);
         System.setProperty("merchant.api.host", "http://127.0.0.1:" + port);
+        System.setProperty("merchant.update.url", "http://127.0.0.1:" + port + "/mtms/index.do");
         // Robolectric's phone has no IMEI; the requests send the one a phone has.
         DeviceInfo.imei = "860000000000001";
         // The request singletons keep the context of the test that made them.
@@ -44,6 +45,7 @@ public final class UserCenterServer {
         PreferenceStore.putString(context, "user_id", id);
         PreferenceStore.putString(context, "token", "token-" + id);
         PreferenceStore.putString(context, "username", account.getString("loginName"));
+        return account;
     }
 
     public static JSONObject account(String id) {
@@ -55,9 +57,9 @@ public final class UserCenterServer {
         throw new AssertionError("no account " + id);
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on it), for at most 10 s. */
+    /** Runs the main looper until the condition holds (replies arrive on it), for at most 15 s. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {

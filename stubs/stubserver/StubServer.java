@@ -68,23 +68,30 @@ public final class StubServer {
     }
 
     /** Starts on the loopback address with a fresh copy of the data file; port 0 picks a free one. */
-    public static synchronized int start(int port) throws IOException {
+    public static int start(int port) throws IOException {
         stop();
-        String file = System.getProperty("stubserver.data", "stubs/stubserver/data.json");
-        data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
-        startTime = System.currentTimeMillis();
-        codes.clear();
-        uploads.clear();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", StubServer::handle);
-        server.start();
-        return server.getAddress().getPort();
+        synchronized (StubServer.class) {
+            String file = System.getProperty("stubserver.data", "stubs/stubserver/data.json");
+            data = JSON.parseObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            startTime = System.currentTimeMillis();
+            codes.clear();
+            uploads.clear();
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            server.createContext("/", StubServer::handle);
+            server.start();
+            return server.getAddress().getPort();
+        }
     }
 
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
+    /** Stops outside the lock: a request still being handled waits for that lock, and stop waits for it. */
+    public static void stop() {
+        HttpServer old;
+        synchronized (StubServer.class) {
+            old = server;
             server = null;
+        }
+        if (old != null) {
+            old.stop(0);
         }
     }
 

@@ -12,9 +12,14 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.caldelor.merchant.presentation.view.ZnkeApplication;
+import com.caldelor.merchant.presentation.view.activities.MainActivity_;
+import com.caldelor.merchant.presentation.view.activities.usercenter.UserCenterServer;
+import com.caldelor.merchant.presentation.view.fragments.MessageTabTest;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -25,6 +30,7 @@ import com.hyphenate.easeui.ui.ContactListActivity;
 import com.hyphenate.easeui.ui.ContextMenuActivity;
 import com.hyphenate.easeui.widget.EaseContactList;
 import com.hyphenate.easeui.utils.DatabaseHelper;
+import com.hyphenate.easeui.widget.chatrow.GoodsChatRow;
 import com.hyphenate.easeui.widget.chatrow.TrackChatRow;
 
 import org.json.JSONObject;
@@ -35,6 +41,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import stubserver.StubServer;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -136,6 +144,58 @@ public class ChatTest {
 
         list.performItemClick(null, 1, 1);
         assertEquals("member5", shadowOf(activity).getNextStartedActivity().getStringExtra("userId"));
+    }
+
+    @Test
+    @Config(application = ZnkeApplication.class)
+    public void chatOpenedFromANotificationOrTheContactsKeepsTheStoredName() throws Exception {
+        new DatabaseHelper(app, "CHAT_MESSAGE", null, 1).getWritableDatabase()
+                .execSQL("insert into chatermessage (im,name) values(?,?)", new Object[]{"kefu001", "平台客服"});
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        java.util.List<Intent> opened = new java.util.ArrayList<>();
+        EMClient.getInstance().chatManager().deliverMessage(incoming("member4", "hi", "{formation:{memeberName:'Carl'}}"));
+        opened.add(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        EMClient.getInstance().chatManager().deliverMessage(incoming("kefu001", "service hi", null));
+        opened.add(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        ContactListActivity contacts = Robolectric.buildActivity(ContactListActivity.class).setup().get();
+        ((EaseContactList) contacts.findViewById(R.id.contact_list)).getListView().performItemClick(null, 0, 0);
+        opened.add(shadowOf(contacts).getNextStartedActivity());
+        assertEquals("member4", opened.get(2).getStringExtra("userId"));
+        for (Intent intent : opened) {
+            Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        }
+
+        Cursor row = new DatabaseHelper(app, "CHAT_MESSAGE", null, 1).getReadableDatabase()
+                .rawQuery("select name from chatermessage where im = ?", new String[]{"member4"});
+        assertTrue(row.moveToNext());
+        assertEquals("Carl", row.getString(0));
+        MainActivity_ main = MessageTabTest.openMessageTab();
+        main.findViewById(R.id.ease_im_service_message).performClick();
+        assertEquals("kefu001", shadowOf(main).getNextStartedActivity().getStringExtra("userId"));
+    }
+
+    @Test
+    public void orderAndGoodsRowsShowTheirPicturesFromTheServer() throws Exception {
+        UserCenterServer.start("1001");
+        try {
+            String picture = System.getProperty("merchant.api.host") + "/img/goods.png";
+            ChatActivity activity = Robolectric.buildActivity(ChatActivity.class,
+                    new Intent(app, ChatActivity.class).putExtra("userId", "member6")).setup().get();
+            EMClient.getInstance().chatManager().deliverMessage(incoming("member6", "order", "{track:{orderNo:'9',img_url:'" + picture + "'}}"));
+            EMClient.getInstance().chatManager().deliverMessage(incoming("member6", "goods", "{track:{desc:'Tea',img_url:'" + picture + "'}}"));
+            shadowOf(Looper.getMainLooper()).idle();
+            ListView list = find(activity.findViewById(R.id.container), ListView.class);
+            View order = list.getAdapter().getView(0, null, list);
+            View goods = list.getAdapter().getView(1, null, list);
+            assertTrue(order instanceof TrackChatRow);
+            assertTrue(goods instanceof GoodsChatRow);
+            UserCenterServer.waitFor(() -> ((ImageView) order.findViewById(R.id.img_image)).getDrawable() != null
+                    && ((ImageView) goods.findViewById(R.id.img_image)).getDrawable() != null);
+        } finally {
+            StubServer.stop();
+            System.clearProperty("merchant.api.host");
+            System.clearProperty("merchant.update.url");
+        }
     }
 
     static <T extends View> T find(View view, Class<T> type) {

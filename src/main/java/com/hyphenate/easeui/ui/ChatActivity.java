@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -63,11 +64,12 @@ public class ChatActivity extends AppCompatActivity {
         helper = new DatabaseHelper(this, PublicVariableName.DATABASE_CHATERMESSAGE,null,1);
         sqLiteDatabase = helper.getReadableDatabase();
         // This is an insert-or-update keyed on im. The table has no unique constraint, so the
-        // existence check keeps one row per chat id.
+        // existence check keeps one row per chat id. An intent without a name (a notification's,
+        // the recent contacts') keeps the stored row.
         Cursor cursor = sqLiteDatabase.rawQuery("select * from "+ PublicVariableName.TABLE_CHATERMESSAGE+" where im = ?",new String[]{toChatUsername});
         if(!cursor.moveToNext()){
             sqLiteDatabase.execSQL("insert into "+PublicVariableName.TABLE_CHATERMESSAGE+" (im,name,headimg) values(?,?,?)",new Object[]{toChatUsername,chatername,chaterheadurl});
-        }else{
+        }else if(!TextUtils.isEmpty(chatername)){
             sqLiteDatabase.execSQL("update "+PublicVariableName.TABLE_CHATERMESSAGE+" set name=?,headimg=? where im=?" ,new Object[]{chatername,chaterheadurl,toChatUsername});
         }
         cursor.close();

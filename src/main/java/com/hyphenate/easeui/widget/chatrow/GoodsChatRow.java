@@ -10,7 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.hyphenate.easeui.utils.ImageUtils;
+import com.android.volley.toolbox.ImageLoader;
+import com.caldelor.merchant.util.VolleyHelper;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.R;
 
@@ -100,8 +101,8 @@ public class GoodsChatRow extends EaseChatRow {
             mPriceView.setText(priceStr);
         }
         //加载图片
-        ImageUtils loader = new ImageUtils(context);
-        loader.into(mImageView, img_url);
+        ImageLoader loader = VolleyHelper.getInstance(context).getImageLoader();
+        loader.get(img_url, ImageLoader.getImageListener(mImageView, 0, 0));
         // The row's tag carries the item URL, which stays null unless item_url was read.
         setTag(itemUrl);
     }

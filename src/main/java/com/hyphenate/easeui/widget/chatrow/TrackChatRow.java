@@ -8,7 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.hyphenate.easeui.utils.ImageUtils;
+import com.android.volley.toolbox.ImageLoader;
+import com.caldelor.merchant.util.VolleyHelper;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.R;
 
@@ -120,8 +121,8 @@ public class TrackChatRow extends EaseChatRow {
         // adds.
         mPriceView.setText(price);
         //加载图片
-        ImageUtils loader = new ImageUtils(context);
-        loader.into(mImageView, img_url);
+        ImageLoader loader = VolleyHelper.getInstance(context).getImageLoader();
+        loader.get(img_url, ImageLoader.getImageListener(mImageView, 0, 0));
         Log.i("得到数据", num + desc);
         // The tag carries the item URL, which stays null unless item_url was read.
         setTag(itemUrl);

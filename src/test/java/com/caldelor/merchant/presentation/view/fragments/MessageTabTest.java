@@ -51,7 +51,7 @@ public class MessageTabTest {
         message.setMsgTime(time);
     }
 
-    static MainActivity_ openMessageTab() {
+    public static MainActivity_ openMessageTab() {
         MainActivity_ activity = Robolectric.buildActivity(MainActivity_.class).setup().get();
         ViewGroup tabBar = (ViewGroup) activity.findViewById(R.id.bottom_bar_rGroup);
         for (int i = 0; i < tabBar.getChildCount(); i++) {

@@ -65,7 +65,11 @@ public class MyPushIntentService extends UmengMessageService {
             box.setUrl(String.valueOf(System.currentTimeMillis()));
             box.setCreatedTime(new Date(System.currentTimeMillis()));
             
-            countPushType(this, Integer.parseInt(box.getRemark()));
+            try {
+                countPushType(this, Integer.parseInt(box.getRemark()));
+            } catch (NumberFormatException e) {
+                // 没有类型或类型不是数字时不计数，消息照常保存和通知
+            }
             MessageStore.insertMessage(this, box);
             sendMessageChangedBroadcast();
             // 自定义消息的点击统计

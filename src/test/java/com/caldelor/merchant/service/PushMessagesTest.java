@@ -1,7 +1,6 @@
 package com.caldelor.merchant.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,10 +73,11 @@ public class PushMessagesTest {
         assertEquals("com.caldelor.merchant.action.MESSAGE_CHANGE",
                 shadowOf(app).getBroadcastIntents().get(0).getAction());
 
-        // A type that is not a number stops the service before anything is stored or shown.
-        deliver("m2", "x", "bad");
-        assertNull(MessageStore.getLatestMessage(app, "x"));
-        assertEquals(1, nm.size());
+        // A type that is not a number counts nowhere, but the push is still stored and shown.
+        deliver("m2", "x", "other");
+        assertEquals("other", MessageStore.getLatestMessage(app, "x").getTitle());
+        assertEquals(1, PreferenceStore.getInt(app, "PUSH_MERCHANT_COUNT", 0));
+        assertEquals(2, nm.size());
     }
 
     @Test

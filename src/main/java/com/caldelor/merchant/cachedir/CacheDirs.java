@@ -21,7 +21,7 @@ public final class CacheDirs {
       cacheDir = context.getCacheDir();
     }
     if (cacheDir == null) {
-      String cacheDirPath = context.getFilesDir().getPath() + context.getPackageName() + "/cache/";
+      String cacheDirPath = context.getFilesDir().getPath() + "/" + context.getPackageName() + "/cache/";
       Logger.log("CacheDirectory", "\u83b7\u53d6\u7cfb\u7edf\u7f13\u5b58\u76ee\u5f55\u5931\u8d25,\u91c7\u7528\u81ea\u5b9a\u4e49\u65b9\u5f0f");
       cacheDir = new File(cacheDirPath);
     }
@@ -58,7 +58,7 @@ public final class CacheDirs {
   }
 
   public static String getAvatarDir(Context context) {
-    String path = getImageCacheDir(context) + "avatar/";
+    String path = getImageCacheDir(context) + "/avatar/";
     File file = new File(path);
     if (!file.exists()) file.mkdirs();
     return path;

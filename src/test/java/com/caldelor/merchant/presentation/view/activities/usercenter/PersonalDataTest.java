@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.caldelor.merchant.R;
+import com.caldelor.merchant.cachedir.CacheDirs;
 import com.caldelor.merchant.presentation.view.widgets.WheelView;
 import com.caldelor.merchant.util.PreferenceStore;
 
@@ -150,7 +151,10 @@ public class PersonalDataTest {
         png(PreferenceStore.getString(a, "photourl"));
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
         Intent crop = shadowOf(a).getNextStartedActivity();
-        png(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        // The thumbnail goes to the image cache's avatar folder.
+        File thumb = new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        assertEquals(new File(CacheDirs.getImageCacheDir(a), "avatar"), thumb.getParentFile());
+        png(thumb.getPath());
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent());
         waitFor(() -> account("1001").getJSONObject("staff").getString("headUrl").startsWith("/img/upload-"));
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in server for the merchant API (http://api.example) and the update server
- * (http://update.example/mtms/index.do), which can't be had here. It answers the calls of
+ * (https://update.example/mtms/index.do), which can't be had here. It answers the calls of
  * http/ApiClient in the envelopes the app's request classes parse, working on the data of
  * stubs/stubserver/data.json (read at start, kept and changed in memory), and serves the images,
  * pages and update package its answers point at. SMS codes are printed on stdout.

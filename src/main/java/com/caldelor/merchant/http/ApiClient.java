@@ -36,7 +36,7 @@ public class ApiClient {
 	// Fields
 	// ===========================================================
 
-	private static ApiClient instance;
+	private static volatile ApiClient instance;
 	private RequestQueue requestQueue;
 	private Context context;
 
@@ -222,7 +222,7 @@ public class ApiClient {
 		request.putParam("reqID", reqId);
 		request.putParam("language", language);
 		BeanRequest<UpdateDto> objReq = new BeanRequest<UpdateDto>(
-				System.getProperty("merchant.update.url", "http://update.example/mtms/index.do"), request, listener,
+				System.getProperty("merchant.update.url", "https://update.example/mtms/index.do"), request, listener,
 				errorListener);
 		objReq.setBeanClass(UpdateDto.class);
 		requestQueue.add(objReq);

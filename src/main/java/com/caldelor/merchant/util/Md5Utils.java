@@ -5,6 +5,7 @@ import com.caldelor.merchant.log.Logger;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -76,11 +77,7 @@ public class Md5Utils {
 	 */
 	public static String md5(String plainText) throws NoSuchAlgorithmException {
         MessageDigest digest = MessageDigest.getInstance("MD5");
-        byte[] toGet = new byte[plainText.toCharArray().length];
-        char[] text = plainText.toCharArray();
-        for (int index = 0; index < text.length; index++) {
-             toGet[index] = (byte) text[index];
-        }
+        byte[] toGet = plainText.getBytes(Charset.forName("UTF-8"));
         byte[] result = digest.digest(toGet);
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < result.length; i++) {

@@ -108,7 +108,7 @@ public class FormRequest {
 
 	protected void addDefaultParams() {
 		Application app = ZnkeApplication.getInstance();
-		if(!params.containsKey("loginName")) {
+		if(params == null || !params.containsKey("loginName")) {
 			String userId = PreferenceStore.getStringOrDefault(app, "username", "");
 			addParam("loginName", userId);
 		}

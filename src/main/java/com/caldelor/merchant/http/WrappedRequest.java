@@ -46,6 +46,7 @@ public abstract class WrappedRequest<T> extends Request<T> {
       requestEnvelope = null;
       LogUtils.logError("HttpRequest", "UnsupportedEncodingException :", e);
     } catch (JSONException e) {
+      requestEnvelope = null;
       LogUtils.logError("HttpRequest", "\u89e3\u6790shead\u51fa\u9519", e);
     }
     return requestEnvelope;

@@ -19,7 +19,7 @@ class LogoutTaskResponseListener implements Response.Listener<ValueResponse<Upda
 
     /**
      * A null dto and an unsuccessful response both call onUpdateInfo(null). A non-null but empty
-     * dto triggers no callback at all.
+     * dto is passed on as it is, so the view stores it as "no update".
      */
     public void handleResponse(ValueResponse<UpdateDto> response) {
         if (response.isSuccess()) {
@@ -32,6 +32,8 @@ class LogoutTaskResponseListener implements Response.Listener<ValueResponse<Upda
                     //有更新
                     task.presenter.view.onUpdateInfo(dto);
                     LogUtils.logDebug(CachePresenter.TAG, "升级请求返回内容 = " + dto.getDesc() + dto.getUrl());
+                } else {
+                    task.presenter.view.onUpdateInfo(dto);
                 }
             }
         } else {

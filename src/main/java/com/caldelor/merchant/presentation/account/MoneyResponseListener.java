@@ -32,8 +32,6 @@ class MoneyResponseListener implements Response.Listener {
             // 300010: the account has signed in elsewhere
             if ("300010".equals(response.getMessage())) {
                 presenter.view.onError("您的账号已在别处登录请重新登录");
-                // Unlike UserMoneyListener, all mapped activities close here, not only
-                // MainActivity.
                 ActivityStack.finishMappedActivities();
                 AccountUtils.clearSession(presenter.context);
                 UserLoginActivity_.createIntentBuilder(presenter.context).start();

@@ -35,11 +35,7 @@ class UserMoneyListener implements Response.Listener {
             // 300010: the account has signed in elsewhere
             if ("300010".equals(response.getMessage())) {
                 presenter.view.onError("您的账号已在别处登录请重新登录");
-                // Only MainActivity is closed here. If it is not on the stack, the lookup gives
-                // null and nothing is finished.
-                if (ActivityStack.getActivity("MainActivity") != null) {
-                    ActivityStack.getActivity("MainActivity").finish();
-                }
+                ActivityStack.finishMappedActivities();
                 AccountUtils.clearSession(presenter.context);
                 // Login starts last, after the stored session is cleared.
                 UserLoginActivity_.createIntentBuilder(presenter.context).start();

@@ -296,7 +296,11 @@ public class AccountDetailsActivity extends BaseActivity implements
 	@Override
 	public void onRewardListLoaded(DataResponse<RewardListDto> rewards) {
 		dismissDialog();
-		showRewards(rewards.getValue());
+		stopRefresh();
+		// As with remains, a response without a value leaves the list unchanged.
+		if (rewards.getValue() != null) {
+			showRewards(rewards.getValue());
+		}
 	}
 
 	@Override

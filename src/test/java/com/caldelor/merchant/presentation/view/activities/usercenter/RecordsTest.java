@@ -7,7 +7,10 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import com.alibaba.fastjson.JSONObject;
 import com.caldelor.merchant.R;
+import com.caldelor.merchant.net.response.DataResponse;
+import com.caldelor.merchant.presentation.model.RewardListDto;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,6 +57,12 @@ public class RecordsTest {
         pull(a.refreshLayout, true);
         waitFor(() -> a.listView.getAdapter().getCount() == 24);
         assertEquals(View.VISIBLE, a.footerView.getVisibility());
+
+        // A reply without a value keeps the rows.
+        DataResponse<RewardListDto> empty = new DataResponse<RewardListDto>();
+        empty.setFlag(true);
+        a.onRewardListLoaded(empty);
+        assertEquals(24, a.listView.getAdapter().getCount());
     }
 
     @Test
@@ -66,16 +75,26 @@ public class RecordsTest {
     }
 
     @Test
-    public void dividendsSwitchBetweenIssuedAndNotIssued() throws Exception {
+    public void dividendsPageOnPullUpAndSwitchBetweenIssuedAndNotIssued() throws Exception {
         UserCenterServer.start("1001");
+        for (int i = 0; i < 9; i++) {
+            JSONObject d = JSONObject.parseObject("{\"userId\":\"1001\",\"type\":\"2\",\"emplComm\":\"10.00\"}");
+            d.put("billId", "FH2016" + i);
+            d.put("daysAgo", 400 + i);
+            StubServer.data().getJSONArray("dividends").add(d);
+        }
         Intent intent = DivideDetailsActivity_.newIntentBuilder(RuntimeEnvironment.getApplication())
                 .setDivideMoney("0").get();
         final DivideDetailsActivity_ a = Robolectric.buildActivity(DivideDetailsActivity_.class, intent).setup().get();
-        waitFor(() -> a.listView.getAdapter().getCount() == 3 && !"0".equals(a.titleView.getText().toString()));
+        waitFor(() -> a.listView.getAdapter().getCount() == 10 && !"0".equals(a.titleView.getText().toString()));
+        assertEquals(View.GONE, a.loadMoreView.getVisibility());
+        pull(a.refreshLayout, true);
+        waitFor(() -> a.listView.getAdapter().getCount() == 12);
+        assertEquals(View.VISIBLE, a.loadMoreView.getVisibility());
 
         a.findViewById(R.id.lay_not_Divide).performClick();
         waitFor(() -> a.listView.getAdapter().getCount() == 1);
         a.findViewById(R.id.lay_divided).performClick();
-        waitFor(() -> a.listView.getAdapter().getCount() == 3);
+        waitFor(() -> a.listView.getAdapter().getCount() == 10);
     }
 }

@@ -150,6 +150,7 @@ public class UserSafeCenterActivity extends BaseActivity implements BindingView 
 		}else{
 			// Remembered so the send can be repeated if login has to be redone.
 			pendingAction = 4;
+			pendingArgs = new String[]{phoneNo};
 			presenter.showBindingMessage(phoneNo);
 			// The countdown starts as soon as the request is made, not when it succeeds.
 			codeTimer.start();

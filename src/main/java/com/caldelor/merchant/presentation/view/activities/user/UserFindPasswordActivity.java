@@ -83,6 +83,13 @@ public class UserFindPasswordActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancelling stops ticks that would write to the send-code button after the page is gone.
+        countDownTimer.cancel();
+    }
+
     public void clearPhone() {
         phoneInput.setText("");
         clearPhoneButton.setVisibility(View.GONE);

@@ -34,9 +34,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -146,6 +148,17 @@ public class LoginTest {
         JSONObject account = StubServer.data().getJSONArray("accounts").getJSONObject(1);
         assertEquals("13800000002", account.getString("loginName"));
         assertEquals("new456", account.getString("password"));
+    }
+
+    @Test
+    public void theCodeCountdownStopsWhenThePageIsLeft() {
+        ActivityController<UserFindSetPwdActivity_> set = Robolectric.buildActivity(UserFindSetPwdActivity_.class).setup();
+        TextView again = (TextView) set.get().findViewById(R.id.tv_send_again);
+        set.get().onBackPressed();
+        set.pause().stop().destroy();
+        String shown = again.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, again.getText().toString());
     }
 
     @Test

@@ -142,6 +142,13 @@ public class AlterPhoneNewNumActivity extends BaseActivity {
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancelling stops ticks that would write to sendCodeText after the screen is gone.
+        timer.cancel();
+    }
+
     public void closeActivity() {
         finish();
     }

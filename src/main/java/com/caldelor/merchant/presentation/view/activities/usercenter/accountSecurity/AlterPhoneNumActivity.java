@@ -113,6 +113,13 @@ public class AlterPhoneNumActivity extends BaseActivity
         MobclickAgent.onPause(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancelling stops ticks that would write to the resend button after the screen is gone.
+        this.resendTimer.cancel();
+    }
+
     public void close() {
         this.finish();
     }

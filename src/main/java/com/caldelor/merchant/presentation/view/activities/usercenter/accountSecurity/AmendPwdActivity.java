@@ -132,4 +132,11 @@ public class AmendPwdActivity extends BaseActivity {
 		MobclickAgent.onPause(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Cancelling stops ticks that would write to the resend button after the screen is gone.
+		countDownTimer.cancel();
+	}
+
 }

@@ -44,6 +44,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
+import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -189,8 +190,12 @@ public class ChatTest {
             View goods = list.getAdapter().getView(1, null, list);
             assertTrue(order instanceof TrackChatRow);
             assertTrue(goods instanceof GoodsChatRow);
-            UserCenterServer.waitFor(() -> ((ImageView) order.findViewById(R.id.img_image)).getDrawable() != null
-                    && ((ImageView) goods.findViewById(R.id.img_image)).getDrawable() != null);
+            // ImageLoader hands its pictures out 100 ms after they arrive.
+            UserCenterServer.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return ((ImageView) order.findViewById(R.id.img_image)).getDrawable() != null
+                        && ((ImageView) goods.findViewById(R.id.img_image)).getDrawable() != null;
+            });
         } finally {
             StubServer.stop();
             System.clearProperty("merchant.api.host");

@@ -99,6 +99,19 @@ public class EMChatManager {
         }
     }
 
+    /** Chat messages arriving together, as the chat server hands in several at once: each joins its sender's conversation unread, then the batch goes to onMessageReceived once. */
+    public void deliverMessages(List<EMMessage> messages) {
+        for (EMMessage message : messages) {
+            message.setFrom(message.getFrom().toLowerCase());
+            message.setStatus(EMMessage.Status.SUCCESS);
+            message.unread = true;
+            getConversation(message.getFrom(), EMConversation.EMConversationType.Chat, true).append(message);
+        }
+        for (EMMessageListener listener : messageListeners) {
+            listener.onMessageReceived(messages);
+        }
+    }
+
     void clear() {
         synchronized (conversations) {
             conversations.clear();

@@ -28,8 +28,8 @@ import com.hyphenate.easeui.utils.PublicVariableName;
 import com.hyphenate.exceptions.HyphenateException;
 import com.hyphenate.util.EMLog;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
@@ -59,7 +59,7 @@ public class ChatHelper {
     SQLiteDatabase sqLiteDatabase;
     //---
 
-    List<AccountStatusListener> mAccountStatusListener=new ArrayList<AccountStatusListener>();
+    List<AccountStatusListener> mAccountStatusListener=new CopyOnWriteArrayList<AccountStatusListener>();
 
     private ChatHelper() {
     }
@@ -203,6 +203,7 @@ public class ChatHelper {
     public void login(final String username,String password,final EMCallBack callBack) {
 
         if ((!EaseCommonUtils.isNetWorkConnected(appContext))||TextUtils.isEmpty(username)||TextUtils.isEmpty(password)) {
+            callBack.onError(1, "no network, or an empty user name or password");
             return;
         }
         setCurrentUserName(username);
@@ -273,10 +274,10 @@ public class ChatHelper {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
             	//处理新消息
-            	String mimId = "";
-            	String pic = "";
                 //将消息存入数据库
             	for (EMMessage message : messages) {
+                    String mimId = "";
+                    String pic = "";
                     message.setMsgTime(System.currentTimeMillis());
                     try {
                         JSONObject json = message.getJSONObjectAttribute("msgtype");
@@ -313,10 +314,10 @@ public class ChatHelper {
                     if(!easeUI.hasForegroundActivies()){
                         getNotifier().onNewMsg(message);
                     }
-                    if(!mAccountStatusListener.isEmpty()){
-                        for (AccountStatusListener listener : mAccountStatusListener) {
-                            listener.onNewMesssageComing(messages);
-                        }
+                }
+                if(!mAccountStatusListener.isEmpty()){
+                    for (AccountStatusListener listener : mAccountStatusListener) {
+                        listener.onNewMesssageComing(messages);
                     }
                 }
             }
@@ -371,6 +372,10 @@ public class ChatHelper {
         if(null!=mAccountStatusListener){
             mAccountStatusListener.add(listener);
         }
+    }
+
+    public void removeAccountStatusListener(AccountStatusListener listener){
+        mAccountStatusListener.remove(listener);
     }
 
     public void pushActivity(Activity activity) {

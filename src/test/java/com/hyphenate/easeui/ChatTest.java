@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,11 +41,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -93,6 +98,40 @@ public class ChatTest {
     }
 
     @Test
+    public void messagesArrivingTogetherAreSavedEachWithItsOwnSenderAndPassedOnOnce() throws Exception {
+        final List<Integer> batches = new ArrayList<>();
+        ChatHelper.AccountStatusListener listener = new ChatHelper.AccountStatusListener() {
+            @Override public void onNewMesssageComing(List<EMMessage> messages) { batches.add(messages.size()); }
+        };
+        ChatHelper.getInstance().addAccountStatusListener(listener);
+        try {
+            EMClient.getInstance().chatManager().deliverMessages(Arrays.asList(
+                    incoming("member7", "hi", "{formation:{memeberName:'Dora',memeberIcon:'http://img/d.png'}}"),
+                    incoming("member8", "hi", null)));
+        } finally {
+            ChatHelper.getInstance().removeAccountStatusListener(listener);
+        }
+        assertEquals(Arrays.asList(2), batches);
+        Cursor row = new DatabaseHelper(app, "CHAT_MESSAGE", null, 1).getReadableDatabase()
+                .rawQuery("select name, headimg from chatermessage where im = ?", new String[]{"member8"});
+        assertTrue(row.moveToNext());
+        assertEquals("", row.getString(0));
+        assertEquals("", row.getString(1));
+    }
+
+    @Test
+    public void chatLoginWithoutNetworkReportsTheFailure() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        final List<Integer> errors = new ArrayList<>();
+        ChatHelper.getInstance().login("staff1", "pw", new EMCallBack() {
+            @Override public void onSuccess() { }
+            @Override public void onError(int code, String error) { errors.add(code); }
+            @Override public void onProgress(int progress, String status) { }
+        });
+        assertEquals(1, errors.size());
+    }
+
+    @Test
     public void chatShowsTheConversationSendsRepliesAndDeletesThroughTheMenu() throws Exception {
         EMClient.getInstance().chatManager().deliverMessage(incoming("member2", "hi", null));
         EMClient.getInstance().chatManager().deliverMessage(incoming("member2", "order", "{track:{orderNo:'7',state:'2'}}"));
@@ -136,7 +175,8 @@ public class ChatTest {
     @Test
     public void recentContactsListTheChatsAndOpenOne() throws Exception {
         EMClient.getInstance().chatManager().deliverMessage(incoming("member4", "hi", null));
-        ContactListActivity activity = Robolectric.buildActivity(ContactListActivity.class).setup().get();
+        ActivityController<ContactListActivity> controller = Robolectric.buildActivity(ContactListActivity.class).setup();
+        ContactListActivity activity = controller.get();
         ListView list = ((EaseContactList) activity.findViewById(R.id.contact_list)).getListView();
         assertEquals(1, list.getAdapter().getCount());
         EMClient.getInstance().chatManager().deliverMessage(incoming("member5", "hi", null));
@@ -145,6 +185,12 @@ public class ChatTest {
 
         list.performItemClick(null, 1, 1);
         assertEquals("member5", shadowOf(activity).getNextStartedActivity().getStringExtra("userId"));
+
+        // closed, the list no longer follows new messages
+        controller.pause().stop().destroy();
+        EMClient.getInstance().chatManager().deliverMessage(incoming("member6", "hi", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, list.getAdapter().getCount());
     }
 
     @Test

@@ -28,6 +28,7 @@ public class ContactListActivity extends AppCompatActivity {
     private EaseTitleBar mEaseTitleBar;
     EaseContactList contactListLayout;
     ArrayList<EaseUser> easeUsers;
+    private ChatHelper.AccountStatusListener accountStatusListener;
     public static final String TAG = ContactListActivity.class.getSimpleName();
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,6 +37,12 @@ public class ContactListActivity extends AppCompatActivity {
         initToolBar();
         initContactListView();
         initEvent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ChatHelper.getInstance().removeAccountStatusListener(accountStatusListener);
     }
 
     private void initToolBar(){
@@ -48,7 +55,7 @@ public class ContactListActivity extends AppCompatActivity {
         showContacts();
         // Message callbacks may arrive off the UI thread. showContacts touches views, so it is
         // posted with runOnUiThread.
-        ChatHelper.getInstance().addAccountStatusListener(new ChatHelper.AccountStatusListener(){
+        accountStatusListener = new ChatHelper.AccountStatusListener(){
             @Override
             public void onNewMesssageComing(List<EMMessage> list) {
                 runOnUiThread(new Runnable() {
@@ -59,7 +66,8 @@ public class ContactListActivity extends AppCompatActivity {
                     }
                 });
             }
-        });
+        };
+        ChatHelper.getInstance().addAccountStatusListener(accountStatusListener);
     }
 
     /**

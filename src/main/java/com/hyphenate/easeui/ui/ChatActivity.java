@@ -28,8 +28,8 @@ import org.json.JSONObject;
 public class ChatActivity extends AppCompatActivity {
 
     /**
-     * Points to the current chat screen. It is set in onCreate and cleared in onDestroy, so other
-     * code must allow for null.
+     * Points to the current chat screen. It is set in onCreate and cleared in that screen's
+     * onDestroy, so other code must allow for null.
      */
     public static ChatActivity activityInstance;
     //聊天人或群id
@@ -104,7 +104,9 @@ public class ChatActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        activityInstance = null;
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
     }
 
     @Override
@@ -113,7 +115,7 @@ public class ChatActivity extends AppCompatActivity {
         String username = intent.getStringExtra("userId");
         // The same peer keeps this screen. Another peer restarts the activity, so onCreate reads
         // the new extras.
-        if (toChatUsername.equals(username))
+        if (toChatUsername.equalsIgnoreCase(username))
             super.onNewIntent(intent);
         else {
             finish();

@@ -92,11 +92,7 @@ public class EMChatManager {
             }
             return;
         }
-        message.unread = true;
-        getConversation(message.getFrom(), EMConversation.EMConversationType.Chat, true).append(message);
-        for (EMMessageListener listener : messageListeners) {
-            listener.onMessageReceived(messages);
-        }
+        deliverMessages(messages);
     }
 
     /** Chat messages arriving together, as the chat server hands in several at once: each joins its sender's conversation unread, then the batch goes to onMessageReceived once. */

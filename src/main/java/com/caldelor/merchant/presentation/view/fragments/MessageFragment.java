@@ -440,6 +440,8 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
                             JSONObject jsonObject = conversation.getAllMessages().get(i1).getJSONObjectAttribute("msgtype");
                             if(jsonObject != null && jsonObject.has("track")){
                                 conversation.removeMessage(conversation.getAllMessages().get(i1).getMsgId());
+                                // the next message has moved into this index
+                                i1--;
                             }
                         }catch (HyphenateException e1){
                             e1.printStackTrace();
@@ -517,13 +519,14 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
         EMClient.getInstance().removeConnectionListener(connectionListener);
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
         getActivity().unregisterReceiver(pushReceiver);
+        // Closes the database opened in onCreate; a view made again after onDestroyView still reads it.
+        msgDdatabase.close();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Closes the database and cursor opened in onCreate and reassigned in refreshLastMessage.
-        msgDdatabase.close();
+        // Closes the cursor opened in onCreate and reassigned in refreshLastMessage.
         cursor.close();
     }
 
@@ -541,6 +544,7 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
      */
     private void refreshLastMessage() {
         // Does nothing until the service IM id has been stored locally.
+        cursor.close();
         cursor = msgDdatabase.rawQuery("select * from " + PublicVariableName.TABLE_CHATERMESSAGE + " where name = ?",
                 new String[]{"平台客服"});
         if(cursor.moveToNext()){

@@ -66,6 +66,31 @@ public class MessageTabTest {
         return activity;
     }
 
+    static MessageFragment messageFragment(MainActivity_ activity) {
+        MessageFragment fragment = null;
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                fragment = (MessageFragment) f;
+            }
+        }
+        return fragment;
+    }
+
+    @Test
+    public void theServiceRowStillFollowsItsChatAfterTheTabsViewWasMadeAgain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        new DatabaseHelper(app, "CHAT_MESSAGE", null, 1).getWritableDatabase()
+                .execSQL("insert into chatermessage (im,name) values(?,?)", new Object[]{"kefu001", "平台客服"});
+        MainActivity_ activity = openMessageTab();
+        MessageFragment fragment = messageFragment(activity);
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+
+        deliver("kefu001", "service hi", null, 2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("service hi", ((TextView) activity.findViewById(R.id.message)).getText().toString());
+    }
+
     @Test
     public void serviceIdComesFromTheServerWhenNotStoredAndTheServiceRowOpensItsChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -99,12 +124,14 @@ public class MessageTabTest {
         deliver("member3", "order", "{track:{orderNo:'1'}}", 3000);
 
         MainActivity_ activity = openMessageTab();
-        // a member's message arriving while the tab shows
+        // a member's message arriving while the tab shows, and two order messages that stay unlisted
         deliver("member2", "second", null, 4000);
+        deliver("member4", "order", "{track:{orderNo:'2'}}", 4100);
+        deliver("member4", "order", "{track:{orderNo:'3'}}", 4200);
         shadowOf(Looper.getMainLooper()).idle();
 
         EaseConversationList list = (EaseConversationList) activity.findViewById(R.id.conversation_list);
-        // the header, then member2 and member1: no service chat, no order-only chat
+        // the header, then member2 and member1: no service chat, no order-only chats
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("member2", list.getItem(0).getUserName());
         assertEquals("member1", list.getItem(1).getUserName());
@@ -120,12 +147,7 @@ public class MessageTabTest {
         assertEquals("member2", chat.getStringExtra("userId"));
 
         // the context menu deletes a conversation
-        MessageFragment fragment = null;
-        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MessageFragment) {
-                fragment = (MessageFragment) f;
-            }
-        }
+        MessageFragment fragment = messageFragment(activity);
         fragment.onContextItemSelected(new RoboMenuItem(R.id.delete_message) {
             @Override
             public ContextMenu.ContextMenuInfo getMenuInfo() {

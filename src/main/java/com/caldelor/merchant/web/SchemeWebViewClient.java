@@ -46,7 +46,6 @@ public class SchemeWebViewClient extends WebViewClient {
   public boolean handleUrl(String url) {
     boolean handled = false;
     if (!TextUtils.isEmpty(url) && url.startsWith("znke://")) {
-      url = URLDecoder.decode(url);
       LogUtils.logDebug(TAG, "url = " + url);
       final String action = getAction(url);
       String query = getQuery(url);
@@ -126,7 +125,11 @@ public class SchemeWebViewClient extends WebViewClient {
     String phone = data.get("phoneNum");
     Uri uri = Uri.parse("smsto:" + phone);
     Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-    activity.startActivity(intent);
+    try {
+      activity.startActivity(intent);
+    } catch (ActivityNotFoundException ex) {
+      Toast.makeText(activity, "\u672a\u627e\u5230\u77ed\u4fe1\u7a0b\u5e8f", Toast.LENGTH_SHORT).show();
+    }
   }
 
   private void goBack(final String query) {
@@ -145,7 +148,7 @@ public class SchemeWebViewClient extends WebViewClient {
           params.put(kv[0], "");
         }
         else {
-          params.put(kv[0], kv[1]);
+          params.put(kv[0], URLDecoder.decode(kv[1]));
         }
       }
     }else{
@@ -154,7 +157,7 @@ public class SchemeWebViewClient extends WebViewClient {
         params.put(paramArray[0], "");
       }
       else {
-        params.put(paramArray[0], paramArray[1]);
+        params.put(paramArray[0], URLDecoder.decode(paramArray[1]));
       }
     }
     return params;

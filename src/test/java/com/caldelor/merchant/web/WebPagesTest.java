@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,6 +110,11 @@ public class WebPagesTest {
         assertTrue(search.getStringExtra("detailUrl").endsWith("memberSearch?empID=1001"));
 
         assertFalse(client.shouldOverrideUrlLoading(web, "znke://unknown"));
+
+        // with no messaging app the page's SMS link only tells so
+        shadowOf(app).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(web, "znke://toMemberShortMessage?phoneNum=13800000009"));
+        assertTrue(ShadowToast.showedToast("未找到短信程序"));
     }
 
     @Test

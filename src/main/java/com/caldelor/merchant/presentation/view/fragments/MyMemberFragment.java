@@ -35,6 +35,9 @@ public class MyMemberFragment extends Fragment {
 
     SwipeRefreshLayout refreshLayout;
 
+    /** Set when initWebView loads the page, so the resume that follows does not load it again. */
+    boolean pageJustLoaded;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -48,9 +51,12 @@ public class MyMemberFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the page on every resume. webView is bound in onViewCreated, before onResume
-        // runs.
-        webView.reload();
+        // Reloads the page on every later resume. webView is bound in onViewCreated, before
+        // onResume runs.
+        if (!pageJustLoaded) {
+            webView.reload();
+        }
+        pageJustLoaded = false;
     }
 
     public void setup(){
@@ -89,12 +95,15 @@ public class MyMemberFragment extends Fragment {
 
         webView.setWebViewClient(new MemberWebViewClient(this, getActivity(), getActivity()));
         webView.loadUrl(url);
+        pageJustLoaded = true;
     }
 
     public void refreshPage(){
-        // When offline, only a toast is shown. The error panel and the page are left as they are.
+        // When offline, a toast is shown and the spinner stops. The error panel and the page are
+        // left as they are.
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtils.showText(ZnkeApplication.getInstance(), "请检查网络");
+            refreshLayout.setRefreshing(false);
         }else{
             errorLayout.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.VISIBLE);

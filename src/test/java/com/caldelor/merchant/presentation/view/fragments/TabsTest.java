@@ -6,9 +6,12 @@ import static com.caldelor.merchant.presentation.view.activities.usercenter.User
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,6 +190,7 @@ public class TabsTest {
         openTab(activity, R.string.tab_my_member);
         android.webkit.WebView web = (android.webkit.WebView) activity.findViewById(R.id.web_view);
         assertEquals("https://h5.merchant.example/housekeeper/#/myMember?empID=1001", shadowOf(web).getLastLoadedUrl());
+        assertEquals(0, shadowOf(web).getReloadInvocations());
 
         View error = activity.findViewById(R.id.network_error);
         shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", "x");
@@ -194,6 +198,16 @@ public class TabsTest {
         activity.findViewById(R.id.refresh_page).performClick();
         assertEquals(View.GONE, error.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.swipe_refresh_ll).getVisibility());
+
+        // a swipe while offline only tells so, and its spinner stops
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.swipe_refresh_ll);
+        swipe.setRefreshing(true);
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+        assertTrue(ShadowToast.showedToast("请检查网络"));
+        assertTrue(!swipe.isRefreshing());
     }
 
     @Test

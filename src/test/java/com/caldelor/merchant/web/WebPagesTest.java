@@ -65,6 +65,10 @@ public class WebPagesTest {
         shadow.getWebChromeClient().onReceivedTitle(web, "{\"raw\":1}");
         shadow.getWebChromeClient().onReceivedTitle(web, "mb2c page");
         assertEquals("春季活动", title.getText().toString());
+        boolean[] allowed = {true};
+        shadow.getWebChromeClient().onGeolocationPermissionsShowPrompt("http://127.0.0.1:1",
+                (origin, allow, retain) -> allowed[0] = allow);
+        assertFalse(allowed[0]);
 
         shadow.getWebViewClient().onReceivedError(web, -2, "offline", "http://127.0.0.1:1/ad/1");
         View error = page.findViewById(R.id.error_retry_layout);

@@ -11,7 +11,8 @@ public class CustomWebChromeClient extends WebChromeClient {
     }
     @Override
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-        callback.invoke(origin, true, false);
+        // No page needs the position: it is refused, not granted to every origin unasked.
+        callback.invoke(origin, false, false);
         super.onGeolocationPermissionsShowPrompt(origin, callback);
     }
 

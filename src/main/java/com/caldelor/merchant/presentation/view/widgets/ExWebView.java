@@ -52,10 +52,12 @@ public class ExWebView extends BaseWebView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (MotionEventCompat.getActionMasked(ev) == MotionEvent.ACTION_DOWN) {
+            bottomArmed = true; //用户很有可能重新拖动，加锁以保证可以重新触发底部事件.
+        }
         if (hasBanner) {
             final int action = MotionEventCompat.getActionMasked(ev);
             if (action == MotionEvent.ACTION_DOWN) {
-                bottomArmed = true; //用户很有可能重新拖动，加锁以保证可以重新触发底部事件.
                 if (ev.getY() < (bannerHeight - getScrollY())) {
                     touchInBanner = true;
                     getParent().getParent().requestDisallowInterceptTouchEvent(true);

@@ -92,11 +92,16 @@ public class ImageRecordAdapter extends BaseAdapter {
                 viewHolder.iconView, R.drawable.ic_launcher, R.drawable.ic_launcher);
 
         String label = record.getLabel();
-        // A request is only made for a non-null label. With a null label nothing is requested and
-        // iconView is not changed here.
+        // A recycled row drops the request of the record it showed before. A request is only made
+        // for a non-null label; with a null label iconView shows the default image.
+        if (viewHolder.imageRequest != null) {
+            viewHolder.imageRequest.cancelRequest();
+        }
         if(label!=null){
 
-            imageLoader.get(label, listener);
+            viewHolder.imageRequest = imageLoader.get(label, listener);
+        }else{
+            viewHolder.iconView.setImageResource(R.drawable.ic_launcher);
         }
 
 

@@ -4,6 +4,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.toolbox.ImageLoader;
+
 /**
  * Caches the views of list_image_item, including the image and the extra area, so recycled rows
  * skip findViewById.
@@ -20,5 +22,6 @@ class ImageRecordViewHolder {
     TextView amountView;
     ImageView iconView;
     LinearLayout extraLayout;
+    ImageLoader.ImageContainer imageRequest;
 
 }

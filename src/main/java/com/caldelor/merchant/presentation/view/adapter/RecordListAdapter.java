@@ -100,7 +100,7 @@ public class RecordListAdapter extends BaseAdapter {
                     holder.amountView.setText(record.getSender());
 
                     // Remark "1", "2" and "3" each pick an icon and a circle background. Any other
-                    // value sets neither, so a recycled row keeps the icon it had before.
+                    // value clears both, so a recycled row drops the icon it had before.
                     if("1".equals(record.getRemark())){
                         holder.iconView.setImageResource(R.drawable.ic_fka_icon);
                         holder.iconView.setBackgroundResource(R.drawable.ic_blue_fca_circle);
@@ -110,6 +110,9 @@ public class RecordListAdapter extends BaseAdapter {
                     }else if("3".equals(record.getRemark())){
                         holder.iconView.setImageResource(R.drawable.ic_ftb_icon);
                         holder.iconView.setBackgroundResource(R.drawable.ic_yellow_fca_circle);
+                    }else{
+                        holder.iconView.setImageResource(0);
+                        holder.iconView.setBackgroundResource(0);
                     }
 
                 }

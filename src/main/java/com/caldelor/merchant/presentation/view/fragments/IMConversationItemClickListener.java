@@ -21,8 +21,9 @@ class IMConversationItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
-        // Every click builds a new helper and reopens the readable database, replacing the
-        // fragment's previous ones.
+        // Every click builds a new helper and reopens the readable database, closing and
+        // replacing the fragment's previous ones.
+        fragment.databaseHelper.close();
         fragment.databaseHelper = new DatabaseHelper(fragment.getActivity(), "CHAT_MESSAGE", null, 1);
         fragment.database = fragment.databaseHelper.getReadableDatabase();
         String headUrl = PreferenceStore.getString(fragment.getActivity(), "headurl");
@@ -38,6 +39,10 @@ class IMConversationItemClickListener implements AdapterView.OnItemClickListener
         String chaterHeadUrl = "";
         // Finds the peer's display name and avatar by matching the conversation's user name
         // against the im column.
+        if(fragment.cursor != null)
+        {
+            fragment.cursor.close();
+        }
         fragment.cursor = fragment.database.rawQuery("select * from chatermessage where im = ?", new String[] { conversation.getUserName() });
 
         String chaterName;

@@ -35,12 +35,12 @@ class WorkbenchHeadClickListener implements WorkBenchHeadClickListener {
             AdvertisementDto dto = (AdvertisementDto) view.getTag();
             String link = dto.getLink();
             if (!TextUtils.isEmpty(link)) {
-                // replace swaps every literal occurrence. For example "detail?id=5" becomes
-                // "detail?fashionId=5" below, and any other "id" in the link changes as well.
+                // Only the parameter named id is renamed. For example "detail?id=5" becomes
+                // "detail?fashionId=5" below.
                 link = link.replace("znke4.0", "web-znke4.1");
                 String targetUrl = link;
                 if (link.contains("detail"))
-                    targetUrl = link.replace("id", "fashionId");
+                    targetUrl = link.replaceAll("([?&])id=", "$1fashionId=");
                 AdsHtmlActivity_.builder(fragment.getActivity()).withUrl(targetUrl).start();
             }
         }

@@ -256,8 +256,9 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
         } else if (item.getItemId() == R.id.delete_conversation) {
             deleteMessage = false;
         }
-        // the header view takes list position 0
-        EMConversation tobeDeleteCons = conversationList.getItem(((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position - 1);
+        // the header view takes list position 0; a long press on its rows names no conversation
+        int position = ((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position;
+        EMConversation tobeDeleteCons = position > 0 ? conversationList.getItem(position - 1) : null;
         if (tobeDeleteCons != null) {
             try {
                 // delete conversation

@@ -66,6 +66,15 @@ public class MessageTabTest {
         return activity;
     }
 
+    static RoboMenuItem deleteAt(int position) {
+        return new RoboMenuItem(R.id.delete_message) {
+            @Override
+            public ContextMenu.ContextMenuInfo getMenuInfo() {
+                return new AdapterView.AdapterContextMenuInfo(null, position, 0);
+            }
+        };
+    }
+
     static MessageFragment messageFragment(MainActivity_ activity) {
         MessageFragment fragment = null;
         for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -146,14 +155,10 @@ public class MessageTabTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("member2", chat.getStringExtra("userId"));
 
-        // the context menu deletes a conversation
+        // the context menu deletes a conversation; on the header's rows it deletes none
         MessageFragment fragment = messageFragment(activity);
-        fragment.onContextItemSelected(new RoboMenuItem(R.id.delete_message) {
-            @Override
-            public ContextMenu.ContextMenuInfo getMenuInfo() {
-                return new AdapterView.AdapterContextMenuInfo(null, 1, 0);
-            }
-        });
+        fragment.onContextItemSelected(deleteAt(0));
+        fragment.onContextItemSelected(deleteAt(1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, list.getAdapter().getCount());
         assertEquals("member1", list.getItem(0).getUserName());

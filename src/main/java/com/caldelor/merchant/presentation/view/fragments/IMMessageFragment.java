@@ -79,7 +79,9 @@ public class IMMessageFragment extends EaseConversationListFragment {
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         boolean deleteMessage = item.getItemId() == 2131427828;
-        EMConversation tobeDeleteCons = this.conversationListView.getItem(((AdapterView.AdapterContextMenuInfo)item.getMenuInfo()).position - 1);
+        // the header takes list position 0 and names no conversation
+        int position = ((AdapterView.AdapterContextMenuInfo)item.getMenuInfo()).position;
+        EMConversation tobeDeleteCons = position > 0 ? this.conversationListView.getItem(position - 1) : null;
         if(tobeDeleteCons == null) {
             return true;
         } else {

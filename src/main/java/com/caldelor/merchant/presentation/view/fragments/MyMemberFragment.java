@@ -35,9 +35,6 @@ public class MyMemberFragment extends Fragment {
 
     SwipeRefreshLayout refreshLayout;
 
-    /** Set when initWebView loads the page, so the resume that follows does not load it again. */
-    boolean pageJustLoaded;
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,12 +48,9 @@ public class MyMemberFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads the page on every later resume. webView is bound in onViewCreated, before
-        // onResume runs.
-        if (!pageJustLoaded) {
-            webView.reload();
-        }
-        pageJustLoaded = false;
+        // Reloads the page on every resume. webView is bound in onViewCreated, before onResume
+        // runs.
+        webView.reload();
     }
 
     public void setup(){
@@ -95,7 +89,6 @@ public class MyMemberFragment extends Fragment {
 
         webView.setWebViewClient(new MemberWebViewClient(this, getActivity(), getActivity()));
         webView.loadUrl(url);
-        pageJustLoaded = true;
     }
 
     public void refreshPage(){

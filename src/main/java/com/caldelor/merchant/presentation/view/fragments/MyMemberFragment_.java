@@ -72,7 +72,7 @@ public final class MyMemberFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binding happens here, after the view exists and before onResume runs.
+        // Binding happens here, after the view exists and before onResume reloads the WebView.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 

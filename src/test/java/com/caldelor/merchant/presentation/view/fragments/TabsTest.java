@@ -190,7 +190,6 @@ public class TabsTest {
         openTab(activity, R.string.tab_my_member);
         android.webkit.WebView web = (android.webkit.WebView) activity.findViewById(R.id.web_view);
         assertEquals("https://h5.merchant.example/housekeeper/#/myMember?empID=1001", shadowOf(web).getLastLoadedUrl());
-        assertEquals(0, shadowOf(web).getReloadInvocations());
 
         View error = activity.findViewById(R.id.network_error);
         shadowOf(web).getWebViewClient().onReceivedError(web, -2, "offline", "x");

@@ -70,14 +70,14 @@ public class IoUtils {
         } catch (IOException e) {
             throw new RuntimeException("IOException occurred. ", e);
         } finally {
-            if (o != null) {
-                try {
+            try {
+                if (o != null) {
                     o.close();
-                    // Both streams are closed here, so the caller must not reuse inputStream.
-                    inputStream.close();
-                } catch (IOException e) {
-                    throw new RuntimeException("IOException occurred. ", e);
                 }
+                // Both streams are closed here, so the caller must not reuse inputStream.
+                inputStream.close();
+            } catch (IOException e) {
+                throw new RuntimeException("IOException occurred. ", e);
             }
         }
 

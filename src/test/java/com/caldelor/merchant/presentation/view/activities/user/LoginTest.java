@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.caldelor.merchant.R;
 import com.caldelor.merchant.presentation.view.activities.MainActivity_;
+import com.caldelor.merchant.presentation.view.activities.usercenter.accountSecurity.AccountSecurityTest;
 import com.caldelor.merchant.presentation.view.fragments.MessageFragment_;
 import com.caldelor.merchant.presentation.view.fragments.UserFragment_;
 import com.caldelor.merchant.presentation.view.fragments.WorkbenchFragment_;
@@ -38,7 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -153,12 +153,7 @@ public class LoginTest {
     @Test
     public void theCodeCountdownStopsWhenThePageIsLeft() {
         ActivityController<UserFindSetPwdActivity_> set = Robolectric.buildActivity(UserFindSetPwdActivity_.class).setup();
-        TextView again = (TextView) set.get().findViewById(R.id.tv_send_again);
-        set.get().onBackPressed();
-        set.pause().stop().destroy();
-        String shown = again.getText().toString();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(shown, again.getText().toString());
+        AccountSecurityTest.countsNoMoreOnceLeft(set, (TextView) set.get().findViewById(R.id.tv_send_again));
     }
 
     @Test

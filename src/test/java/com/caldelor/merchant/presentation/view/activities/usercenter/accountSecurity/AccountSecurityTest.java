@@ -101,7 +101,7 @@ public class AccountSecurityTest {
     }
 
     /** Back from a screen whose resend countdown runs; the gone screen's button shows no more ticks. */
-    private static void countsNoMoreOnceLeft(ActivityController<? extends Activity> screen, TextView button) {
+    public static void countsNoMoreOnceLeft(ActivityController<? extends Activity> screen, TextView button) {
         screen.get().onBackPressed();
         screen.pause().stop().destroy();
         String shown = button.getText().toString();

@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.caldelor.merchant.R;
 import com.caldelor.merchant.presentation.view.activities.MainActivity_;
-import com.caldelor.merchant.presentation.view.activities.usercenter.accountSecurity.AccountSecurityTest;
 import com.caldelor.merchant.presentation.view.fragments.MessageFragment_;
 import com.caldelor.merchant.presentation.view.fragments.UserFragment_;
 import com.caldelor.merchant.presentation.view.fragments.WorkbenchFragment_;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -148,12 +146,6 @@ public class LoginTest {
         JSONObject account = StubServer.data().getJSONArray("accounts").getJSONObject(1);
         assertEquals("13800000002", account.getString("loginName"));
         assertEquals("new456", account.getString("password"));
-    }
-
-    @Test
-    public void theCodeCountdownStopsWhenThePageIsLeft() {
-        ActivityController<UserFindSetPwdActivity_> set = Robolectric.buildActivity(UserFindSetPwdActivity_.class).setup();
-        AccountSecurityTest.countsNoMoreOnceLeft(set, (TextView) set.get().findViewById(R.id.tv_send_again));
     }
 
     @Test

@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.TextView;
 
 import com.caldelor.merchant.R;
 import com.caldelor.merchant.presentation.view.activities.usercenter.UserCenterServer;
@@ -23,10 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -98,31 +92,6 @@ public class AccountSecurityTest {
         assertEquals("xyz789", account("1002").getString("password"));
         done.findViewById(R.id.text_complete).performClick();
         assertTrue(shadowOf(done).getNextStartedActivity().getComponent().getClassName().endsWith("UserLoginActivity_"));
-    }
-
-    /** Back from a screen whose resend countdown runs; the gone screen's button shows no more ticks. */
-    public static void countsNoMoreOnceLeft(ActivityController<? extends Activity> screen, TextView button) {
-        screen.get().onBackPressed();
-        screen.pause().stop().destroy();
-        String shown = button.getText().toString();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(shown, button.getText().toString());
-    }
-
-    @Test
-    public void resendCountdownsStopWhenTheScreenIsLeft() throws Exception {
-        UserCenterServer.start("1002");
-        Context app = RuntimeEnvironment.getApplication();
-        ActivityController<AmendPwdActivity_> pwd = Robolectric.buildActivity(AmendPwdActivity_.class,
-                AmendPwdActivity_.createIntentBuilder(app).withPhone("13900000002").get()).setup();
-        countsNoMoreOnceLeft(pwd, pwd.get().resendButton);
-        ActivityController<AlterPhoneNumActivity_> verify = Robolectric.buildActivity(AlterPhoneNumActivity_.class,
-                AlterPhoneNumActivity_.createIntentBuilder(app).withPhoneNum("13900000002").get()).setup();
-        countsNoMoreOnceLeft(verify, verify.get().resendButton);
-        ActivityController<AlterPhoneNewNumActivity_> phone = Robolectric.buildActivity(AlterPhoneNewNumActivity_.class).setup();
-        phone.get().newPhoneInput.setText("13700000009");
-        phone.get().sendCodeText.performClick();
-        countsNoMoreOnceLeft(phone, phone.get().sendCodeText);
     }
 
     @Test

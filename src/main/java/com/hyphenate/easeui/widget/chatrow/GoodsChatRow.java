@@ -68,21 +68,21 @@ public class GoodsChatRow extends EaseChatRow {
         try {
             JSONObject data = message.getJSONObjectAttribute("msgtype");
             if (data.has("track")) {
-                JSONObject test = (JSONObject) data.opt("track");
-                if (test.has("desc")) {
-                    desc = test.optString("desc");
+                JSONObject track = (JSONObject) data.opt("track");
+                if (track.has("desc")) {
+                    desc = track.optString("desc");
                 }
-                if (test.has("price")) {
-                    price = test.optString("price");
+                if (track.has("price")) {
+                    price = track.optString("price");
                 }
-                if (test.has("state")) {
-                    state = test.optString("state");
+                if (track.has("state")) {
+                    state = track.optString("state");
                 }
-                if (test.has("img_url")) {
-                    img_url = test.optString("img_url");
+                if (track.has("img_url")) {
+                    img_url = track.optString("img_url");
                 }
-                if (test.has("item_url")) {
-                    itemUrl = test.optString("item_url");
+                if (track.has("item_url")) {
+                    itemUrl = track.optString("item_url");
                 }
             }
         } catch (Exception e) {

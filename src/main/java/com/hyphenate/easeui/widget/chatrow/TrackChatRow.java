@@ -73,24 +73,24 @@ public class TrackChatRow extends EaseChatRow {
         try {
             JSONObject data = message.getJSONObjectAttribute("msgtype");
             if (data.has("track")) {
-                JSONObject test = (JSONObject) data.opt("track");
-                if (test.has("orderNo")) {
-                    title = test.optString("orderNo");
+                JSONObject track = (JSONObject) data.opt("track");
+                if (track.has("orderNo")) {
+                    title = track.optString("orderNo");
                 }
-                if (test.has("price")) {
-                    price = test.optString("price");
+                if (track.has("price")) {
+                    price = track.optString("price");
                 }
-                if (test.has("state")) {
-                    desc = test.optString("state");
+                if (track.has("state")) {
+                    desc = track.optString("state");
                 }
-                if (test.has("img_url")) {
-                    img_url = test.optString("img_url");
+                if (track.has("img_url")) {
+                    img_url = track.optString("img_url");
                 }
-                if (test.has("item_url")) {
-                    itemUrl = test.optString("item_url");
+                if (track.has("item_url")) {
+                    itemUrl = track.optString("item_url");
                 }
-                if (test.has("num")) {
-                    num = test.optString("num");
+                if (track.has("num")) {
+                    num = track.optString("num");
                 }
             }
         } catch (Exception e) {

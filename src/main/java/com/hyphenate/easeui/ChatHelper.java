@@ -276,7 +276,7 @@ public class ChatHelper {
             	//处理新消息
                 //将消息存入数据库
             	for (EMMessage message : messages) {
-                    String mimId = "";
+                    String memberName = "";
                     String pic = "";
                     message.setMsgTime(System.currentTimeMillis());
                     try {
@@ -285,7 +285,7 @@ public class ChatHelper {
                         if(json.has("formation")){
                             JSONObject formation=(JSONObject) json.opt("formation");
                             if (formation.has("memeberName")) {
-                                mimId=formation.optString("memeberName");
+                                memberName=formation.optString("memeberName");
                             }
                             if (formation.has("memeberIcon")) {
                                 pic=formation.optString("memeberIcon");
@@ -301,12 +301,12 @@ public class ChatHelper {
                                     + " where im = ?", new String[]{message.getFrom()});
                     if(!cursor.moveToNext()){
                         sqLiteDatabase.execSQL("insert into "+PublicVariableName.TABLE_CHATERMESSAGE
-                                +" (im,name,headimg) values(?,?,?)",new Object[]{message.getFrom(),mimId,pic});
-                    }else if(!TextUtils.isEmpty(mimId)){
+                                +" (im,name,headimg) values(?,?,?)",new Object[]{message.getFrom(),memberName,pic});
+                    }else if(!TextUtils.isEmpty(memberName)){
                         // A message without a sender name (the service's) keeps the stored row.
                         sqLiteDatabase.execSQL("update "+PublicVariableName.TABLE_CHATERMESSAGE
                                 +" set name=?,headimg=? where im=?",
-                                new Object[]{mimId,pic,message.getFrom()});
+                                new Object[]{memberName,pic,message.getFrom()});
                     }
                     cursor.close();
                     sqLiteDatabase.close();

@@ -59,7 +59,7 @@ public class ChatHelper {
     SQLiteDatabase sqLiteDatabase;
     //---
 
-    List<AccountStatusListener> mAccountStatusListener=new CopyOnWriteArrayList<AccountStatusListener>();
+    List<NewMessageListener> mNewMessageListeners=new CopyOnWriteArrayList<NewMessageListener>();
 
     private ChatHelper() {
     }
@@ -315,8 +315,8 @@ public class ChatHelper {
                         getNotifier().onNewMsg(message);
                     }
                 }
-                if(!mAccountStatusListener.isEmpty()){
-                    for (AccountStatusListener listener : mAccountStatusListener) {
+                if(!mNewMessageListeners.isEmpty()){
+                    for (NewMessageListener listener : mNewMessageListeners) {
                         listener.onNewMesssageComing(messages);
                     }
                 }
@@ -368,21 +368,21 @@ public class ChatHelper {
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
     }
 
-    public void addAccountStatusListener(AccountStatusListener listener){
-        if(null!=mAccountStatusListener){
-            mAccountStatusListener.add(listener);
+    public void addNewMessageListener(NewMessageListener listener){
+        if(null!=mNewMessageListeners){
+            mNewMessageListeners.add(listener);
         }
     }
 
-    public void removeAccountStatusListener(AccountStatusListener listener){
-        mAccountStatusListener.remove(listener);
+    public void removeNewMessageListener(NewMessageListener listener){
+        mNewMessageListeners.remove(listener);
     }
 
     public void pushActivity(Activity activity) {
         easeUI.pushActivity(activity);
     }
 
-    public interface AccountStatusListener {
+    public interface NewMessageListener {
         void onNewMesssageComing(List<EMMessage> messages);
     }
 }

@@ -100,16 +100,16 @@ public class ChatTest {
     @Test
     public void messagesArrivingTogetherAreSavedEachWithItsOwnSenderAndPassedOnOnce() throws Exception {
         final List<Integer> batches = new ArrayList<>();
-        ChatHelper.AccountStatusListener listener = new ChatHelper.AccountStatusListener() {
+        ChatHelper.NewMessageListener listener = new ChatHelper.NewMessageListener() {
             @Override public void onNewMesssageComing(List<EMMessage> messages) { batches.add(messages.size()); }
         };
-        ChatHelper.getInstance().addAccountStatusListener(listener);
+        ChatHelper.getInstance().addNewMessageListener(listener);
         try {
             EMClient.getInstance().chatManager().deliverMessages(Arrays.asList(
                     incoming("member7", "hi", "{formation:{memeberName:'Dora',memeberIcon:'http://img/d.png'}}"),
                     incoming("member8", "hi", null)));
         } finally {
-            ChatHelper.getInstance().removeAccountStatusListener(listener);
+            ChatHelper.getInstance().removeNewMessageListener(listener);
         }
         assertEquals(Arrays.asList(2), batches);
         Cursor row = new DatabaseHelper(app, "CHAT_MESSAGE", null, 1).getReadableDatabase()

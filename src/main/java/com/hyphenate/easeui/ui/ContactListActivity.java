@@ -28,7 +28,7 @@ public class ContactListActivity extends AppCompatActivity {
     private EaseTitleBar mEaseTitleBar;
     EaseContactList contactListLayout;
     ArrayList<EaseUser> easeUsers;
-    private ChatHelper.AccountStatusListener accountStatusListener;
+    private ChatHelper.NewMessageListener newMessageListener;
     public static final String TAG = ContactListActivity.class.getSimpleName();
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class ContactListActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ChatHelper.getInstance().removeAccountStatusListener(accountStatusListener);
+        ChatHelper.getInstance().removeNewMessageListener(newMessageListener);
     }
 
     private void initToolBar(){
@@ -55,7 +55,7 @@ public class ContactListActivity extends AppCompatActivity {
         showContacts();
         // Message callbacks may arrive off the UI thread. showContacts touches views, so it is
         // posted with runOnUiThread.
-        accountStatusListener = new ChatHelper.AccountStatusListener(){
+        newMessageListener = new ChatHelper.NewMessageListener(){
             @Override
             public void onNewMesssageComing(List<EMMessage> list) {
                 runOnUiThread(new Runnable() {
@@ -67,7 +67,7 @@ public class ContactListActivity extends AppCompatActivity {
                 });
             }
         };
-        ChatHelper.getInstance().addAccountStatusListener(accountStatusListener);
+        ChatHelper.getInstance().addNewMessageListener(newMessageListener);
     }
 
     /**

@@ -120,8 +120,7 @@ public class ChatHelper {
 
 
     final EaseUser getUserInfo(String username) {
-        EaseUser user = new EaseUser(username);
-        return user;
+        return new EaseUser(username);
     }
 
 

@@ -80,8 +80,7 @@ public class ContactListActivity extends AppCompatActivity {
         easeUsers=new ArrayList<>();
         for (String key:contacts){
             EMConversation conversation=conversationMap.get(key);
-            EaseUser easeUser=new EaseUser(conversation.getUserName());
-            easeUsers.add(easeUser);
+            easeUsers.add(new EaseUser(conversation.getUserName()));
             Log.i(TAG, "initContactListView: key"+key+"name"+conversation.getUserName());
         }
 

@@ -114,8 +114,7 @@ public class GoodsChatRow extends EaseChatRow {
         SpannableStringBuilder spannable = new SpannableStringBuilder("¥ ");
         spannable.append(price);
         int size = spannable.toString().length();
-        final AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(14, true);
-        spannable.setSpan(sizeSpan, 1, size, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(new AbsoluteSizeSpan(14, true), 1, size, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannable;
     }
 

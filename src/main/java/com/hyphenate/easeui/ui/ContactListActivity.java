@@ -91,11 +91,11 @@ public class ContactListActivity extends AppCompatActivity {
     private void initEvent(){
         contactListLayout.getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 contactListLayout.refresh();
-                // Position i indexes easeUsers. This relies on the list view showing that list in
+                // The position indexes easeUsers. This relies on the list view showing that list in
                 // the same order.
-                gotoChatActivity(easeUsers.get(i));
+                gotoChatActivity(easeUsers.get(position));
             }
         });
     }

@@ -65,7 +65,7 @@ public class TrackChatRow extends EaseChatRow {
     protected void onSetUpView() {
         String title = "";
         String price = "";
-        String desc = "";
+        String state = "";
         String img_url = "";
         String num = "";
         // Absent keys leave the empty defaults. An exception while reading stops parsing, but the
@@ -81,7 +81,7 @@ public class TrackChatRow extends EaseChatRow {
                     price = track.optString("price");
                 }
                 if (track.has("state")) {
-                    desc = track.optString("state");
+                    state = track.optString("state");
                 }
                 if (track.has("img_url")) {
                     img_url = track.optString("img_url");
@@ -97,22 +97,22 @@ public class TrackChatRow extends EaseChatRow {
             e.printStackTrace();
         }
         mTitleView.setText(title);
-        Log.i("订单状态",desc);
+        Log.i("订单状态",state);
         // State codes 1 to 5, 9 and 0 map to labels. Any other code, including an empty one,
         // leaves the state view's text unchanged.
-        if(desc.equals("1")){
+        if(state.equals("1")){
             mDescView.setText("待付款");
-        }else if(desc.equals("2")){
+        }else if(state.equals("2")){
             mDescView.setText("待发货");
-        }else if(desc.equals("3")){
+        }else if(state.equals("3")){
             mDescView.setText("待收货");
-        }else if(desc.equals("4")){
+        }else if(state.equals("4")){
             mDescView.setText("待评价");
-        }else if(desc.equals("5")){
+        }else if(state.equals("5")){
             mDescView.setText("已完成");
-        }else if(desc.equals("9")){
+        }else if(state.equals("9")){
             mDescView.setText("已取消");
-        }else if(desc.equals("0")){
+        }else if(state.equals("0")){
             mDescView.setText("已关闭");
         }
         // Example: num "3" shows "3件商品", and a missing num shows the suffix alone.
@@ -123,7 +123,7 @@ public class TrackChatRow extends EaseChatRow {
         //加载图片
         ImageLoader loader = VolleyHelper.getInstance(context).getImageLoader();
         loader.get(img_url, ImageLoader.getImageListener(mImageView, 0, 0));
-        Log.i("得到数据", num + desc);
+        Log.i("得到数据", num + state);
         // The tag carries the item URL, which stays null unless item_url was read.
         setTag(itemUrl);
     }

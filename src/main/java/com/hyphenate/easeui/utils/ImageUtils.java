@@ -47,11 +47,11 @@ public class ImageUtils {
         fis.close();
 
         if(options.outWidth > getScreenWidth(mContext)){
-            int XBounds = options.outWidth; //图片原始宽度
+            int width = options.outWidth; //图片原始宽度
             int shift = 0;
             // Finds the smallest shift that fits the width to the screen. For example, 4000 px on
             // a 1080 px screen gives shift 2 and inSampleSize 4. Height is not considered.
-            while((XBounds >> shift) > getScreenWidth(mContext)){
+            while((width >> shift) > getScreenWidth(mContext)){
                 shift ++;
             }
             int inSampleSize = (int)Math.pow(2,shift);//缩放的比例

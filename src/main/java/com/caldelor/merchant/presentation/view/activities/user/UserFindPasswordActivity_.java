@@ -86,13 +86,13 @@ public final class UserFindPasswordActivity_ extends UserFindPasswordBaseActivit
             this.clearPhoneIcon.setOnClickListener(new FindPasswordClearListener(this));
         }
         if (this.clearCodeIcon != null) {
-            this.clearCodeIcon.setOnClickListener(new FindPasswordToggleListener(this));
+            this.clearCodeIcon.setOnClickListener(new FindPasswordClearCodeListener(this));
         }
         if (this.validateView != null) {
-            this.validateView.setOnClickListener(new FindPasswordSendCodeListener(this));
+            this.validateView.setOnClickListener(new FindPasswordRefreshCodeListener(this));
         }
         if (titleRightView != null) {
-            titleRightView.setOnClickListener(new FindPasswordExtraListener(this));
+            titleRightView.setOnClickListener(new FindPasswordHideKeyboardListener(this));
         }
         // Unlike the checks above, bindListeners uses phoneEdit, codeEdit and validateView
         // unguarded, so the layout must contain them.

@@ -53,10 +53,10 @@ public class UserFindPasswordBaseActivity extends BaseActivity {
 
 
     public void bindListeners() {
-        phoneEdit.addTextChangedListener(new LoginPasswordTextWatcher(this));
-        phoneEdit.setOnFocusChangeListener(new LoginPasswordFocusListener(this));
-        codeEdit.addTextChangedListener(new LoginPhoneTextWatcher(this));
-        codeEdit.setOnFocusChangeListener(new LoginPhoneFocusListener(this));
+        phoneEdit.addTextChangedListener(new FindPasswordPhoneTextWatcher(this));
+        phoneEdit.setOnFocusChangeListener(new FindPasswordPhoneFocusListener(this));
+        codeEdit.addTextChangedListener(new FindPasswordCodeTextWatcher(this));
+        codeEdit.setOnFocusChangeListener(new FindPasswordCodeFocusListener(this));
         // The length set here must match the array generateCode returns, because submit compares
         // the typed code against that array's length.
         this.validateView.setValidateCodeLenght(6);
@@ -141,6 +141,6 @@ public class UserFindPasswordBaseActivity extends BaseActivity {
 
     private void sendPasswordRequest(String phone) {
         ApiClient.getInstance(this).sendAuthCode("pwd", DeviceInfo.getImei(this), phone,
-                new LoginErrorListener2(this), new LoginResponseListener2(this));
+                new FindPasswordNextErrorListener(this), new FindPasswordNextResponseListener(this));
     }
 }

@@ -7,10 +7,10 @@ import android.view.View;
 /**
  * Reacts to phoneEdit and codeEdit on the find-password base page, whichever field changed.
  */
-class LoginPasswordTextWatcher implements TextWatcher {
+class FindPasswordPhoneTextWatcher implements TextWatcher {
     final UserFindPasswordBaseActivity loginActivity;
 
-    LoginPasswordTextWatcher(UserFindPasswordBaseActivity activity) {
+    FindPasswordPhoneTextWatcher(UserFindPasswordBaseActivity activity) {
         loginActivity = activity;
     }
 
@@ -33,7 +33,7 @@ class LoginPasswordTextWatcher implements TextWatcher {
         } else {
             loginActivity.clearPhoneIcon.setVisibility(View.GONE);
         }
-        // Button styling is visual only and clickability is not touched. LoginPhoneTextWatcher
+        // Button styling is visual only and clickability is not touched. FindPasswordCodeTextWatcher
         // uses the same two-field rule, so keep the two in step.
         if (loginActivity.phoneEdit.getText().length() != 0
                 && loginActivity.codeEdit.getText().length() != 0) {

@@ -5,12 +5,12 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Mirrors LoginPasswordTextWatcher, but drives the code clear icon from codeEdit.
+ * Mirrors FindPasswordPhoneTextWatcher, but drives the code clear icon from codeEdit.
  */
-class LoginPhoneTextWatcher implements TextWatcher {
+class FindPasswordCodeTextWatcher implements TextWatcher {
     final UserFindPasswordBaseActivity loginActivity;
 
-    LoginPhoneTextWatcher(UserFindPasswordBaseActivity activity) {
+    FindPasswordCodeTextWatcher(UserFindPasswordBaseActivity activity) {
         loginActivity = activity;
     }
 
@@ -33,7 +33,7 @@ class LoginPhoneTextWatcher implements TextWatcher {
             loginActivity.clearCodeIcon.setVisibility(View.GONE);
         }
 
-        // Same two-field rule as LoginPasswordTextWatcher; change both together.
+        // Same two-field rule as FindPasswordPhoneTextWatcher; change both together.
         if (loginActivity.phoneEdit.getText().length() != 0
                 && loginActivity.codeEdit.getText().length() != 0) {
             loginActivity.nextButton.setTextColor(loginActivity.getResources()

@@ -2,10 +2,10 @@ package com.caldelor.merchant.presentation.view.activities.user;
 
 import android.view.View;
 
-class LoginPasswordFocusListener implements View.OnFocusChangeListener {
+class FindPasswordPhoneFocusListener implements View.OnFocusChangeListener {
     final UserFindPasswordBaseActivity loginActivity;
 
-    LoginPasswordFocusListener(UserFindPasswordBaseActivity activity) {
+    FindPasswordPhoneFocusListener(UserFindPasswordBaseActivity activity) {
         loginActivity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.android.volley.VolleyError;
 import com.caldelor.merchant.presentation.view.ZnkeApplication;
 import com.caldelor.merchant.util.ToastUtils;
 
-class LoginErrorListener2 implements Response.ErrorListener {
+class FindPasswordNextErrorListener implements Response.ErrorListener {
     final UserFindPasswordBaseActivity loginActivity;
 
-    LoginErrorListener2(
+    FindPasswordNextErrorListener(
             UserFindPasswordBaseActivity userFindPhoneActivity) {
         loginActivity = userFindPhoneActivity;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click only hides the soft keyboard on the find-password page.
  */
-class FindPasswordExtraListener implements View.OnClickListener {
+class FindPasswordHideKeyboardListener implements View.OnClickListener {
     final UserFindPasswordActivity_ activity;
 
-    FindPasswordExtraListener(UserFindPasswordActivity_ activity) {
+    FindPasswordHideKeyboardListener(UserFindPasswordActivity_ activity) {
         this.activity = activity;
     }
 

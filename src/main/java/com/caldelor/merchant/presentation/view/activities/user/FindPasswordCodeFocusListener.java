@@ -2,10 +2,10 @@ package com.caldelor.merchant.presentation.view.activities.user;
 
 import android.view.View;
 
-class LoginPhoneFocusListener implements View.OnFocusChangeListener {
+class FindPasswordCodeFocusListener implements View.OnFocusChangeListener {
     final UserFindPasswordBaseActivity loginActivity;
 
-    LoginPhoneFocusListener(UserFindPasswordBaseActivity activity) {
+    FindPasswordCodeFocusListener(UserFindPasswordBaseActivity activity) {
         loginActivity = activity;
     }
 

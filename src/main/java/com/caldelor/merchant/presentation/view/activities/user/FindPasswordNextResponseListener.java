@@ -5,10 +5,10 @@ import com.caldelor.merchant.net.response.TextResponse;
 import com.caldelor.merchant.presentation.view.ZnkeApplication;
 import com.caldelor.merchant.util.ToastUtils;
 
-class LoginResponseListener2 implements Response.Listener<TextResponse> {
+class FindPasswordNextResponseListener implements Response.Listener<TextResponse> {
     final UserFindPasswordBaseActivity loginActivity;
 
-    LoginResponseListener2(
+    FindPasswordNextResponseListener(
             UserFindPasswordBaseActivity userFindPhoneActivity) {
         loginActivity = userFindPhoneActivity;
     }

@@ -3,17 +3,17 @@ package com.caldelor.merchant.presentation.view.activities.user;
 import android.view.View;
 
 /**
- * A click empties the image code field on the find-password page.
+ * A click on the image code draws a new one.
  */
-class FindPasswordToggleListener implements View.OnClickListener {
+class FindPasswordRefreshCodeListener implements View.OnClickListener {
     final UserFindPasswordActivity_ activity;
 
-    FindPasswordToggleListener(UserFindPasswordActivity_ activity) {
+    FindPasswordRefreshCodeListener(UserFindPasswordActivity_ activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.clearCode();
+        activity.refreshValidateCode();
     }
 }

@@ -3,17 +3,17 @@ package com.caldelor.merchant.presentation.view.activities.user;
 import android.view.View;
 
 /**
- * A click on the image code draws a new one.
+ * A click empties the image code field on the find-password page.
  */
-class FindPasswordSendCodeListener implements View.OnClickListener {
+class FindPasswordClearCodeListener implements View.OnClickListener {
     final UserFindPasswordActivity_ activity;
 
-    FindPasswordSendCodeListener(UserFindPasswordActivity_ activity) {
+    FindPasswordClearCodeListener(UserFindPasswordActivity_ activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        activity.refreshValidateCode();
+        activity.clearCode();
     }
 }

@@ -8,10 +8,10 @@ import android.view.View;
  * Mirrors FindPasswordPhoneTextWatcher, but drives the code clear icon from codeEdit.
  */
 class FindPasswordCodeTextWatcher implements TextWatcher {
-    final UserFindPasswordBaseActivity loginActivity;
+    final UserFindPasswordBaseActivity activity;
 
     FindPasswordCodeTextWatcher(UserFindPasswordBaseActivity activity) {
-        loginActivity = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -27,23 +27,23 @@ class FindPasswordCodeTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (loginActivity.codeEdit.getText().length() != 0) {
-            loginActivity.clearCodeIcon.setVisibility(View.VISIBLE);
+        if (activity.codeEdit.getText().length() != 0) {
+            activity.clearCodeIcon.setVisibility(View.VISIBLE);
         } else {
-            loginActivity.clearCodeIcon.setVisibility(View.GONE);
+            activity.clearCodeIcon.setVisibility(View.GONE);
         }
 
         // Same two-field rule as FindPasswordPhoneTextWatcher; change both together.
-        if (loginActivity.phoneEdit.getText().length() != 0
-                && loginActivity.codeEdit.getText().length() != 0) {
-            loginActivity.nextButton.setTextColor(loginActivity.getResources()
+        if (activity.phoneEdit.getText().length() != 0
+                && activity.codeEdit.getText().length() != 0) {
+            activity.nextButton.setTextColor(activity.getResources()
                     .getColor(2131361859));
-            loginActivity.nextButton
+            activity.nextButton
                     .setBackgroundResource(2130837752);
         } else {
-            loginActivity.nextButton.setTextColor(loginActivity.getResources()
+            activity.nextButton.setTextColor(activity.getResources()
                     .getColor(2131361854));
-            loginActivity.nextButton
+            activity.nextButton
                     .setBackgroundResource(2130837822);
         }
     }

@@ -6,18 +6,18 @@ import com.caldelor.merchant.presentation.view.ZnkeApplication;
 import com.caldelor.merchant.util.ToastUtils;
 
 class FindPasswordNextErrorListener implements Response.ErrorListener {
-    final UserFindPasswordBaseActivity loginActivity;
+    final UserFindPasswordBaseActivity activity;
 
     FindPasswordNextErrorListener(
-            UserFindPasswordBaseActivity userFindPhoneActivity) {
-        loginActivity = userFindPhoneActivity;
+            UserFindPasswordBaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onErrorResponse(VolleyError arg0) {
+    public void onErrorResponse(VolleyError error) {
         // Makes the next button clickable again so another attempt is possible after a network
         // failure.
-        loginActivity.nextButton.setClickable(true);
+        activity.nextButton.setClickable(true);
         ToastUtils.showText(ZnkeApplication.getInstance(), "网络异常");
     }
 

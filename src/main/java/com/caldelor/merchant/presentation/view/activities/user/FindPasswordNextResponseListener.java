@@ -6,32 +6,32 @@ import com.caldelor.merchant.presentation.view.ZnkeApplication;
 import com.caldelor.merchant.util.ToastUtils;
 
 class FindPasswordNextResponseListener implements Response.Listener<TextResponse> {
-    final UserFindPasswordBaseActivity loginActivity;
+    final UserFindPasswordBaseActivity activity;
 
     FindPasswordNextResponseListener(
-            UserFindPasswordBaseActivity userFindPhoneActivity) {
-        loginActivity = userFindPhoneActivity;
+            UserFindPasswordBaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onResponse(TextResponse response) {
-        handleLoginResponse(response);
+        handleResponse(response);
     }
 
     /**
      * Both outcomes restore the next button's clickability before anything else.
      */
-    public void handleLoginResponse(TextResponse response) {
+    public void handleResponse(TextResponse response) {
         if (response.isFlag()) {
-            loginActivity.nextButton.setClickable(true);
+            activity.nextButton.setClickable(true);
             // The phone passed on is read from phoneEdit when the response arrives, so edits made
             // during the request are included.
-            UserFindSetPwdActivity_.createIntentBuilder(loginActivity)
-                    .withPhoneNumber(loginActivity.phoneEdit.getText().toString())
+            UserFindSetPwdActivity_.createIntentBuilder(activity)
+                    .withPhoneNumber(activity.phoneEdit.getText().toString())
                     .start();
         } else {
             // On failure the server's extra text is shown as it is.
-            loginActivity.nextButton.setClickable(true);
+            activity.nextButton.setClickable(true);
             ToastUtils.showText(ZnkeApplication.getInstance(),
                     response.getExtra());
         }

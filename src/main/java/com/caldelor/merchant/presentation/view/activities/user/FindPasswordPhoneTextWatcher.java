@@ -8,10 +8,10 @@ import android.view.View;
  * Reacts to phoneEdit and codeEdit on the find-password base page, whichever field changed.
  */
 class FindPasswordPhoneTextWatcher implements TextWatcher {
-    final UserFindPasswordBaseActivity loginActivity;
+    final UserFindPasswordBaseActivity activity;
 
     FindPasswordPhoneTextWatcher(UserFindPasswordBaseActivity activity) {
-        loginActivity = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -28,23 +28,23 @@ class FindPasswordPhoneTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // The clear icon follows phoneEdit text only, even while that field lacks focus.
-        if (loginActivity.phoneEdit.getText().length() != 0) {
-            loginActivity.clearPhoneIcon.setVisibility(View.VISIBLE);
+        if (activity.phoneEdit.getText().length() != 0) {
+            activity.clearPhoneIcon.setVisibility(View.VISIBLE);
         } else {
-            loginActivity.clearPhoneIcon.setVisibility(View.GONE);
+            activity.clearPhoneIcon.setVisibility(View.GONE);
         }
         // Button styling is visual only and clickability is not touched. FindPasswordCodeTextWatcher
         // uses the same two-field rule, so keep the two in step.
-        if (loginActivity.phoneEdit.getText().length() != 0
-                && loginActivity.codeEdit.getText().length() != 0) {
-            loginActivity.nextButton.setTextColor(loginActivity.getResources()
+        if (activity.phoneEdit.getText().length() != 0
+                && activity.codeEdit.getText().length() != 0) {
+            activity.nextButton.setTextColor(activity.getResources()
                     .getColor(2131361859));
-            loginActivity.nextButton
+            activity.nextButton
                     .setBackgroundResource(2130837752);
         } else {
-            loginActivity.nextButton.setTextColor(loginActivity.getResources()
+            activity.nextButton.setTextColor(activity.getResources()
                     .getColor(2131361854));
-            loginActivity.nextButton
+            activity.nextButton
                     .setBackgroundResource(2130837822);
         }
     }

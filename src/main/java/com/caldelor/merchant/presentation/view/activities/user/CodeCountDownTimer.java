@@ -3,12 +3,12 @@ package com.caldelor.merchant.presentation.view.activities.user;
 import android.os.CountDownTimer;
 
 /**
- * Drives the send-code button countdown for UserFindPasswordActivity, which creates and starts it.
+ * Drives the send-code button countdown for UserFindSetPwdBaseActivity, which creates and starts it.
  */
 class CodeCountDownTimer extends CountDownTimer {
-    final UserFindPasswordActivity page;
+    final UserFindSetPwdBaseActivity page;
 
-    CodeCountDownTimer(UserFindPasswordActivity activity, long millisInFuture, long countDownInterval) {
+    CodeCountDownTimer(UserFindSetPwdBaseActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         page = activity;
     }

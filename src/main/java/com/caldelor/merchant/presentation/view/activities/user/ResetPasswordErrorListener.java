@@ -6,9 +6,9 @@ import com.caldelor.merchant.presentation.view.ZnkeApplication;
 import com.caldelor.merchant.util.ToastUtils;
 
 class ResetPasswordErrorListener implements Response.ErrorListener {
-    final UserFindPasswordActivity page;
+    final UserFindSetPwdBaseActivity page;
 
-    ResetPasswordErrorListener(UserFindPasswordActivity activity) {
+    ResetPasswordErrorListener(UserFindSetPwdBaseActivity activity) {
         page = activity;
     }
 

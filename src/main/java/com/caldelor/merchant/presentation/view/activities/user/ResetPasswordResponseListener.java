@@ -6,9 +6,9 @@ import com.caldelor.merchant.presentation.view.ZnkeApplication;
 import com.caldelor.merchant.util.ToastUtils;
 
 class ResetPasswordResponseListener implements Response.Listener<TextResponse> {
-    final UserFindPasswordActivity page;
+    final UserFindSetPwdBaseActivity page;
 
-    ResetPasswordResponseListener(UserFindPasswordActivity activity) {
+    ResetPasswordResponseListener(UserFindSetPwdBaseActivity activity) {
         page = activity;
     }
 

@@ -6,9 +6,9 @@ import com.caldelor.merchant.presentation.view.ZnkeApplication;
 import com.caldelor.merchant.util.ToastUtils;
 
 class SendCodeErrorListener implements Response.ErrorListener {
-    final UserFindPasswordActivity page;
+    final UserFindSetPwdBaseActivity page;
 
-    SendCodeErrorListener(UserFindPasswordActivity activity) {
+    SendCodeErrorListener(UserFindSetPwdBaseActivity activity) {
         page = activity;
     }
 

@@ -6,9 +6,9 @@ import com.caldelor.merchant.presentation.view.ZnkeApplication;
 import com.caldelor.merchant.util.ToastUtils;
 
 class SendCodeResponseListener implements Response.Listener<TextResponse> {
-    final UserFindPasswordActivity page;
+    final UserFindSetPwdBaseActivity page;
 
-    SendCodeResponseListener(UserFindPasswordActivity activity) {
+    SendCodeResponseListener(UserFindSetPwdBaseActivity activity) {
         page = activity;
     }
 

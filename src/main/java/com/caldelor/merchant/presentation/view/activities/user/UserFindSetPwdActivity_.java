@@ -16,7 +16,7 @@ import com.caldelor.merchant.R;
  * Set-password screen on activity_user_set_password. It reads the phone number that
  * UserFindSetPwdActivityBuilder.withPhoneNumber puts in the intent.
  */
-public final class UserFindSetPwdActivity_ extends UserFindPasswordActivity
+public final class UserFindSetPwdActivity_ extends UserFindSetPwdBaseActivity
         implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private final org.androidannotations.api.view.OnViewChangedNotifier lifecycleHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
@@ -83,10 +83,10 @@ public final class UserFindSetPwdActivity_ extends UserFindPasswordActivity
         if (this.sendCodeButton != null) {
             // sendCodeButton calls sendCode and submitButton calls submitNewPassword through these
             // two listeners.
-            this.sendCodeButton.setOnClickListener(new ClearPasswordClickListener(this));
+            this.sendCodeButton.setOnClickListener(new SetPwdSendCodeListener(this));
         }
         if (this.submitButton != null) {
-            this.submitButton.setOnClickListener(new RefreshCodeClickListener(this));
+            this.submitButton.setOnClickListener(new SetPwdSubmitListener(this));
         }
         bindListeners();
     }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Bound to sendCodeButton. A click calls sendCode on UserFindSetPwdActivity_.
  */
-class ClearPasswordClickListener implements View.OnClickListener {
+class SetPwdSendCodeListener implements View.OnClickListener {
     final UserFindSetPwdActivity_ activity;
 
-    ClearPasswordClickListener(UserFindSetPwdActivity_ activity) {
+    SetPwdSendCodeListener(UserFindSetPwdActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Bound to submitButton. A click calls submitNewPassword on UserFindSetPwdActivity_.
  */
-class RefreshCodeClickListener implements View.OnClickListener {
+class SetPwdSubmitListener implements View.OnClickListener {
     final UserFindSetPwdActivity_ activity;
 
-    RefreshCodeClickListener(UserFindSetPwdActivity_ activity) {
+    SetPwdSubmitListener(UserFindSetPwdActivity_ activity) {
         this.activity = activity;
     }
 

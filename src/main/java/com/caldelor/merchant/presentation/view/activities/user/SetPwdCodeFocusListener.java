@@ -2,10 +2,10 @@ package com.caldelor.merchant.presentation.view.activities.user;
 
 import android.view.View;
 
-class FindPhoneFocusListener implements View.OnFocusChangeListener {
-    final UserFindPasswordActivity page;
+class SetPwdCodeFocusListener implements View.OnFocusChangeListener {
+    final UserFindSetPwdBaseActivity page;
 
-    FindPhoneFocusListener(UserFindPasswordActivity activity) {
+    SetPwdCodeFocusListener(UserFindSetPwdBaseActivity activity) {
         page = activity;
     }
 

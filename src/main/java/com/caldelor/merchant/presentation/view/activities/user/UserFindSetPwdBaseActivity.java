@@ -16,7 +16,7 @@ import com.caldelor.merchant.presentation.view.activities.BaseActivity;
 import com.caldelor.merchant.util.DeviceInfo;
 import com.caldelor.merchant.util.ToastUtils;
 
-public class UserFindPasswordActivity extends BaseActivity {
+public class UserFindSetPwdBaseActivity extends BaseActivity {
 
 
     /**
@@ -60,9 +60,9 @@ public class UserFindPasswordActivity extends BaseActivity {
         // maskPhone returns null for an empty phone, and that null is what gets passed to the
         // format.
         maskedPhoneText.setText(getResources().getString(2131100063, maskPhone(phone)));
-        phoneInput.addTextChangedListener(new FindPhoneTextWatcher(this));
-        passwordInput.addTextChangedListener(new FindPasswordTextWatcher(this));
-        phoneInput.setOnFocusChangeListener(new FindPhoneFocusListener(this));
+        phoneInput.addTextChangedListener(new SetPwdCodeTextWatcher(this));
+        passwordInput.addTextChangedListener(new SetPwdPasswordTextWatcher(this));
+        phoneInput.setOnFocusChangeListener(new SetPwdCodeFocusListener(this));
     }
 
     // Replaces the characters at positions 3 to 7 with '*'.

@@ -2,15 +2,15 @@ package com.caldelor.merchant.presentation.view.activities.user;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
- * Attached to passwordInput; only restyles the submit button and leaves the clear button to
- * FindPhoneTextWatcher.
+ * Attached to phoneInput; drives both the clear button and the submit button style.
  */
-class FindPasswordTextWatcher implements TextWatcher {
-    final UserFindPasswordActivity page;
+class SetPwdCodeTextWatcher implements TextWatcher {
+    final UserFindSetPwdBaseActivity page;
 
-    FindPasswordTextWatcher(UserFindPasswordActivity activity) {
+    SetPwdCodeTextWatcher(UserFindSetPwdBaseActivity activity) {
         page = activity;
     }
 
@@ -26,7 +26,13 @@ class FindPasswordTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Checks both fields, so typing in either one gives the same style result.
+        if (page.phoneInput.getText().length() != 0) {
+            page.clearPhoneButton.setVisibility(View.VISIBLE);
+        } else {
+            page.clearPhoneButton.setVisibility(View.GONE);
+        }
+        // Submit styling needs both fields non-empty, the same rule SetPwdPasswordTextWatcher uses,
+        // so keep the two in step. It changes style only, never clickability.
         if (page.phoneInput.getText().length() != 0
                 && page.passwordInput.getText().length() != 0) {
             page.submitButton.setTextColor(page.getResources().getColor(2131361859));

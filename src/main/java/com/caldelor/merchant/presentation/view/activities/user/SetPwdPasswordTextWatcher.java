@@ -2,15 +2,15 @@ package com.caldelor.merchant.presentation.view.activities.user;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.View;
 
 /**
- * Attached to phoneInput; drives both the clear button and the submit button style.
+ * Attached to passwordInput; only restyles the submit button and leaves the clear button to
+ * SetPwdCodeTextWatcher.
  */
-class FindPhoneTextWatcher implements TextWatcher {
-    final UserFindPasswordActivity page;
+class SetPwdPasswordTextWatcher implements TextWatcher {
+    final UserFindSetPwdBaseActivity page;
 
-    FindPhoneTextWatcher(UserFindPasswordActivity activity) {
+    SetPwdPasswordTextWatcher(UserFindSetPwdBaseActivity activity) {
         page = activity;
     }
 
@@ -26,13 +26,7 @@ class FindPhoneTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (page.phoneInput.getText().length() != 0) {
-            page.clearPhoneButton.setVisibility(View.VISIBLE);
-        } else {
-            page.clearPhoneButton.setVisibility(View.GONE);
-        }
-        // Submit styling needs both fields non-empty, the same rule FindPasswordTextWatcher uses,
-        // so keep the two in step. It changes style only, never clickability.
+        // Checks both fields, so typing in either one gives the same style result.
         if (page.phoneInput.getText().length() != 0
                 && page.passwordInput.getText().length() != 0) {
             page.submitButton.setTextColor(page.getResources().getColor(2131361859));

@@ -3,7 +3,7 @@ package com.caldelor.merchant.presentation.view.activities.user;
 import android.view.View;
 
 /**
- * A click empties the SMS code field (phoneInput) of the set-password page.
+ * A click empties the SMS code field (codeInput) of the set-password page.
  */
 class SetPwdClearListener implements View.OnClickListener {
     final UserFindSetPwdActivity_ activity;
@@ -14,6 +14,6 @@ class SetPwdClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.clearPhone();
+        activity.clearCode();
     }
 }

@@ -11,12 +11,12 @@ class SetPwdCodeFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        // The clear button shows only while phoneInput has focus and text; losing focus always
+        // The clear button shows only while codeInput has focus and text; losing focus always
         // hides it.
-        if (hasFocus && page.phoneInput.getText().length() != 0) {
-            page.clearPhoneButton.setVisibility(View.VISIBLE);
+        if (hasFocus && page.codeInput.getText().length() != 0) {
+            page.clearCodeButton.setVisibility(View.VISIBLE);
         } else {
-            page.clearPhoneButton.setVisibility(View.GONE);
+            page.clearCodeButton.setVisibility(View.GONE);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Attached to phoneInput; drives both the clear button and the submit button style.
+ * Attached to codeInput; drives both the clear button and the submit button style.
  */
 class SetPwdCodeTextWatcher implements TextWatcher {
     final UserFindSetPwdBaseActivity page;
@@ -26,14 +26,14 @@ class SetPwdCodeTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (page.phoneInput.getText().length() != 0) {
-            page.clearPhoneButton.setVisibility(View.VISIBLE);
+        if (page.codeInput.getText().length() != 0) {
+            page.clearCodeButton.setVisibility(View.VISIBLE);
         } else {
-            page.clearPhoneButton.setVisibility(View.GONE);
+            page.clearCodeButton.setVisibility(View.GONE);
         }
         // Submit styling needs both fields non-empty, the same rule SetPwdPasswordTextWatcher uses,
         // so keep the two in step. It changes style only, never clickability.
-        if (page.phoneInput.getText().length() != 0
+        if (page.codeInput.getText().length() != 0
                 && page.passwordInput.getText().length() != 0) {
             page.submitButton.setTextColor(page.getResources().getColor(2131361859));
             page.submitButton.setBackgroundResource(2130837752);

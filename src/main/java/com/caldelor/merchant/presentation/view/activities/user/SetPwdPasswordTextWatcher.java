@@ -27,7 +27,7 @@ class SetPwdPasswordTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Checks both fields, so typing in either one gives the same style result.
-        if (page.phoneInput.getText().length() != 0
+        if (page.codeInput.getText().length() != 0
                 && page.passwordInput.getText().length() != 0) {
             page.submitButton.setTextColor(page.getResources().getColor(2131361859));
             page.submitButton.setBackgroundResource(2130837752);

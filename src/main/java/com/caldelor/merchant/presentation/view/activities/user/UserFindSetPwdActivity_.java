@@ -65,17 +65,17 @@ public final class UserFindSetPwdActivity_ extends UserFindSetPwdBaseActivity
     public void onViewChanged(org.androidannotations.api.view.HasViews views) {
         this.maskedPhoneText = ((TextView) views.findViewById(R.id.tv_show_new_phone));
         this.sendCodeButton = ((TextView) views.findViewById(R.id.tv_send_again));
-        this.phoneInput = ((EditText) views.findViewById(R.id.et_checkout_code));
+        this.codeInput = ((EditText) views.findViewById(R.id.et_checkout_code));
         this.passwordInput = ((EditText) views.findViewById(R.id.et_enter_pwd));
-        this.clearPhoneButton = ((ImageView) views.findViewById(R.id.iv_checkout_reset));
+        this.clearCodeButton = ((ImageView) views.findViewById(R.id.iv_checkout_reset));
         this.submitButton = ((Button) views.findViewById(R.id.bt_submit_pwd));
         this.passwordToggleIcon = ((ImageView) views.findViewById(R.id.iv_new_password_reset));
         View finishView = views.findViewById(R.id.finish_activity);
         if (finishView != null) {
             finishView.setOnClickListener(new SetPwdBackListener(this));
         }
-        if (this.clearPhoneButton != null) {
-            this.clearPhoneButton.setOnClickListener(new SetPwdClearListener(this));
+        if (this.clearCodeButton != null) {
+            this.clearCodeButton.setOnClickListener(new SetPwdClearListener(this));
         }
         if (this.passwordToggleIcon != null) {
             this.passwordToggleIcon.setOnClickListener(new SetPwdToggleListener(this));

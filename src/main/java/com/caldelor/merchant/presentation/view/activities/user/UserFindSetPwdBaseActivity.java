@@ -25,9 +25,9 @@ public class UserFindSetPwdBaseActivity extends BaseActivity {
     String phone;
     TextView maskedPhoneText;
     TextView sendCodeButton;
-    EditText phoneInput;
+    EditText codeInput;
     EditText passwordInput;
-    ImageView clearPhoneButton;
+    ImageView clearCodeButton;
     Button submitButton;
     ImageView passwordToggleIcon;
 
@@ -60,9 +60,9 @@ public class UserFindSetPwdBaseActivity extends BaseActivity {
         // maskPhone returns null for an empty phone, and that null is what gets passed to the
         // format.
         maskedPhoneText.setText(getResources().getString(2131100063, maskPhone(phone)));
-        phoneInput.addTextChangedListener(new SetPwdCodeTextWatcher(this));
+        codeInput.addTextChangedListener(new SetPwdCodeTextWatcher(this));
         passwordInput.addTextChangedListener(new SetPwdPasswordTextWatcher(this));
-        phoneInput.setOnFocusChangeListener(new SetPwdCodeFocusListener(this));
+        codeInput.setOnFocusChangeListener(new SetPwdCodeFocusListener(this));
     }
 
     // Replaces the characters at positions 3 to 7 with '*'.
@@ -90,9 +90,9 @@ public class UserFindSetPwdBaseActivity extends BaseActivity {
         countDownTimer.cancel();
     }
 
-    public void clearPhone() {
-        phoneInput.setText("");
-        clearPhoneButton.setVisibility(View.GONE);
+    public void clearCode() {
+        codeInput.setText("");
+        clearCodeButton.setVisibility(View.GONE);
     }
 
     public void togglePasswordVisibility() {
@@ -121,8 +121,8 @@ public class UserFindSetPwdBaseActivity extends BaseActivity {
     public void submitNewPassword() {
         // Both values are trimmed, so surrounding spaces never count toward the length limits.
         password = passwordInput.getText().toString().trim();
-        // The verification code is read from phoneInput.
-        code = phoneInput.getText().toString().trim();
+        // The verification code is read from codeInput.
+        code = codeInput.getText().toString().trim();
         // Checks run in order and only the first failure is reported. Passwords are accepted at 6
         // to 20 characters after trimming.
         if (TextUtils.isEmpty(password)) {

@@ -77,7 +77,7 @@ public final class UserLoginActivity_ extends UserLoginBaseActivity
         // The finish view exits the whole app through exitApp rather than closing only this
         // screen.
         if (finishView != null) {
-            finishView.setOnClickListener(new LoginButtonClickListener(this));
+            finishView.setOnClickListener(new UserLoginExitListener(this));
         }
         if (this.clearUsernameIcon != null) {
             this.clearUsernameIcon.setOnClickListener(new ClearUsernameClickListener(this));
@@ -89,10 +89,10 @@ public final class UserLoginActivity_ extends UserLoginBaseActivity
             this.loginButton.setOnClickListener(new UserLoginSubmitListener(this));
         }
         if (registerView != null) {
-            registerView.setOnClickListener(new UserLoginSecondaryListener(this));
+            registerView.setOnClickListener(new UserLoginFindPasswordListener(this));
         }
         if (setView != null) {
-            setView.setOnClickListener(new UserLoginTertiaryListener(this));
+            setView.setOnClickListener(new UserLoginHideKeyboardListener(this));
         }
         // bindListeners dereferences usernameEdit and passwordEdit unguarded, so both must be in
         // the layout.

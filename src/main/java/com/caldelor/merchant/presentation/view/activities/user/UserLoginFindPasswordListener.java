@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click opens the find-password flow through the login page; nothing else happens here.
  */
-class UserLoginSecondaryListener implements View.OnClickListener {
+class UserLoginFindPasswordListener implements View.OnClickListener {
     final UserLoginActivity_ activity;
 
-    UserLoginSecondaryListener(UserLoginActivity_ activity) {
+    UserLoginFindPasswordListener(UserLoginActivity_ activity) {
         this.activity = activity;
     }
 

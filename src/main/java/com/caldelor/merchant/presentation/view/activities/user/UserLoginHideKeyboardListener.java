@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * A click only hides the soft keyboard through the login page.
  */
-class UserLoginTertiaryListener implements View.OnClickListener {
+class UserLoginHideKeyboardListener implements View.OnClickListener {
     final UserLoginActivity_ activity;
 
-    UserLoginTertiaryListener(UserLoginActivity_ activity) {
+    UserLoginHideKeyboardListener(UserLoginActivity_ activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.caldelor.merchant.presentation.view.activities.user;
 
 import android.view.View;
 
-class LoginButtonClickListener implements View.OnClickListener {
+class UserLoginExitListener implements View.OnClickListener {
     final UserLoginActivity_ activity;
 
-    LoginButtonClickListener(UserLoginActivity_ activity) {
+    UserLoginExitListener(UserLoginActivity_ activity) {
         this.activity = activity;
     }
 

@@ -65,10 +65,10 @@ public final class AlterPwdCompleteActivity_
         final View view_back = hasViews.findViewById(R.id.view_back);
         final View text_complete = hasViews.findViewById(R.id.text_complete);
         if (view_back!= null) {
-            view_back.setOnClickListener(new AlterPwdCompleteClickListener(this));
+            view_back.setOnClickListener(new AlterPwdCompleteBackListener(this));
         }
         if (text_complete!= null) {
-            text_complete.setOnClickListener(new AlterPwdCompleteClickListener2(this));
+            text_complete.setOnClickListener(new AlterPwdCompleteDoneListener(this));
         }
     }
 

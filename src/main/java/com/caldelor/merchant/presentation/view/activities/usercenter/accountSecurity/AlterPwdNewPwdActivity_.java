@@ -69,10 +69,10 @@ public final class AlterPwdNewPwdActivity_
         submitButton = ((Button) hasViews.findViewById(2131427477));
         final View view_back = hasViews.findViewById(R.id.view_back);
         if (submitButton!= null) {
-            submitButton.setOnClickListener(new AlterPwdNewPwdClickListener(this));
+            submitButton.setOnClickListener(new AlterPwdNewPwdSubmitListener(this));
         }
         if (view_back!= null) {
-            view_back.setOnClickListener(new AlterPwdNewPwdNextClickListener(this));
+            view_back.setOnClickListener(new AlterPwdNewPwdBackListener(this));
         }
         // Runs after every field is assigned. Any of those fields may be null if the layout lacks
         // its id.

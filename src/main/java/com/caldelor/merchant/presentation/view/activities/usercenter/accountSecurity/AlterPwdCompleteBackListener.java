@@ -2,12 +2,12 @@ package com.caldelor.merchant.presentation.view.activities.usercenter.accountSec
 
 import android.view.View;
 
-class AlterPwdCompleteClickListener
+class AlterPwdCompleteBackListener
     implements android.view.View.OnClickListener {
 
     final AlterPwdCompleteActivity_ activity;
 
-    AlterPwdCompleteClickListener(AlterPwdCompleteActivity_ activity) {
+    AlterPwdCompleteBackListener(AlterPwdCompleteActivity_ activity) {
         this.activity = activity;
     }
 

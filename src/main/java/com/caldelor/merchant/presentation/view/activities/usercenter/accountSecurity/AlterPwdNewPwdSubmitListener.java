@@ -3,17 +3,17 @@ package com.caldelor.merchant.presentation.view.activities.usercenter.accountSec
 import android.view.View;
 
 /**
- * This click calls close, not submit.
+ * Forwards the click to submit on the new-password screen.
  */
-class AlterPwdNewPwdNextClickListener implements View.OnClickListener {
+class AlterPwdNewPwdSubmitListener implements View.OnClickListener {
     final AlterPwdNewPwdActivity_ activity;
 
-    AlterPwdNewPwdNextClickListener(AlterPwdNewPwdActivity_ activity) {
+    AlterPwdNewPwdSubmitListener(AlterPwdNewPwdActivity_ activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.close();
+        this.activity.submit();
     }
 }

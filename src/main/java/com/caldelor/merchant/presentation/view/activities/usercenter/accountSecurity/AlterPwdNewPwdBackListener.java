@@ -3,17 +3,17 @@ package com.caldelor.merchant.presentation.view.activities.usercenter.accountSec
 import android.view.View;
 
 /**
- * Forwards the click to submit on the new-password screen.
+ * This click calls close, not submit.
  */
-class AlterPwdNewPwdClickListener implements View.OnClickListener {
+class AlterPwdNewPwdBackListener implements View.OnClickListener {
     final AlterPwdNewPwdActivity_ activity;
 
-    AlterPwdNewPwdClickListener(AlterPwdNewPwdActivity_ activity) {
+    AlterPwdNewPwdBackListener(AlterPwdNewPwdActivity_ activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        this.activity.submit();
+        this.activity.close();
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that only forwards to the activity it was built with.
  */
-class AlterPwdCompleteClickListener2 implements View.OnClickListener {
+class AlterPwdCompleteDoneListener implements View.OnClickListener {
     final AlterPwdCompleteActivity_ activity;
 
-    AlterPwdCompleteClickListener2(AlterPwdCompleteActivity_ activity) {
+    AlterPwdCompleteDoneListener(AlterPwdCompleteActivity_ activity) {
         this.activity = activity;
     }
 

@@ -65,7 +65,7 @@ public class AlterPhoneNewNumActivity extends BaseActivity {
         newPhoneInput.addTextChangedListener(new PhoneTextWatcher(this));
         newPhoneInput.setOnFocusChangeListener(new PhoneFocusListener(this));
 
-        codeInput.addTextChangedListener(new CodeTextWatcher2(this));
+        codeInput.addTextChangedListener(new NewPhoneCodeTextWatcher(this));
         codeInput.setOnFocusChangeListener(new CodeFocusListener(this));
 
     }
@@ -93,7 +93,7 @@ public class AlterPhoneNewNumActivity extends BaseActivity {
 
     public void requestCode(String newNumb){
         ApiClient.getInstance(this).sendAuthCode("", DeviceInfo.getImei(this),
-                newNumb, new SendCodeErrorListener2(this), new PhoneBindResponseListener(this));
+                newNumb, new NewPhoneSendCodeErrorListener(this), new NewPhoneSendCodeResponseListener(this));
     }
 
     /**

@@ -84,16 +84,16 @@ public final class AlterPhoneNewNumActivity_
             clearPhoneIcon.setOnClickListener(new ClearInputClickListener(this));
         }
         if (clearCodeIcon!= null) {
-            clearCodeIcon.setOnClickListener(new ResendCodeClickListener(this));
+            clearCodeIcon.setOnClickListener(new NewPhoneClearCodeListener(this));
         }
         if (sendCodeText!= null) {
-            sendCodeText.setOnClickListener(new SubmitCodeClickListener(this));
+            sendCodeText.setOnClickListener(new NewPhoneSendCodeListener(this));
         }
         if (submitButton!= null) {
-            submitButton.setOnClickListener(new CloseClickListener(this));
+            submitButton.setOnClickListener(new NewPhoneSubmitListener(this));
         }
         if (view_back!= null) {
-            view_back.setOnClickListener(new NextClickListener(this));
+            view_back.setOnClickListener(new NewPhoneBackListener(this));
         }
         bindListeners();
     }

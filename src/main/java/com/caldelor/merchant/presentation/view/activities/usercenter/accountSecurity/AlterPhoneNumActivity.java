@@ -32,7 +32,7 @@ public class AlterPhoneNumActivity extends BaseActivity
     TextView resendButton;
 
     public AlterPhoneNumActivity() {
-        this.resendTimer = new ResendCountDownTimer2(this, 60000L, 1000L);
+        this.resendTimer = new AlterPhoneNumCountDownTimer(this, 60000L, 1000L);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class AlterPhoneNumActivity extends BaseActivity
     }
 
     private void requestCode(final String s) {
-        ApiClient.getInstance(this).sendAuthCode("", DeviceInfo.getImei(this), s, new SendCodeErrorListener3(this), new SendCodeResponseListener2(this));
+        ApiClient.getInstance(this).sendAuthCode("", DeviceInfo.getImei(this), s, new AlterPhoneNumSendCodeErrorListener(this), new AlterPhoneNumSendCodeResponseListener(this));
     }
 
     private void changePhone(final String s, final String s2) {

@@ -80,7 +80,7 @@ public final class AlterPhoneNumActivity_
         submitButton = ((Button) hasViews.findViewById(R.id.btn_verify));
         final View root_layout = hasViews.findViewById(R.id.view_back);
         if (clearCodeIcon!= null) {
-            clearCodeIcon.setOnClickListener(new AlterPhoneNumBackClickListener(this));
+            clearCodeIcon.setOnClickListener(new AlterPhoneNumClearCodeListener(this));
         }
         if (resendButton!= null) {
             resendButton.setOnClickListener(new AlterPhoneNumSendCodeListener(this));

@@ -5,10 +5,10 @@ import com.caldelor.merchant.net.response.TextResponse;
 import com.caldelor.merchant.presentation.view.ZnkeApplication;
 import com.caldelor.merchant.util.ToastUtils;
 
-class PhoneBindResponseListener implements Response.Listener {
-    final AlterPhoneNewNumActivity activity;
+class AlterPhoneNumSendCodeResponseListener implements Response.Listener {
+    final AlterPhoneNumActivity activity;
 
-    PhoneBindResponseListener(final AlterPhoneNewNumActivity a0) {
+    AlterPhoneNumSendCodeResponseListener(final AlterPhoneNumActivity a0) {
         this.activity = a0;
     }
 

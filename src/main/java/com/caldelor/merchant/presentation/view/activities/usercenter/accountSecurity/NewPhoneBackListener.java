@@ -2,15 +2,15 @@ package com.caldelor.merchant.presentation.view.activities.usercenter.accountSec
 
 import android.view.View;
 
-class SubmitCodeClickListener implements View.OnClickListener {
+class NewPhoneBackListener implements View.OnClickListener {
     final AlterPhoneNewNumActivity_ activity;
 
-    SubmitCodeClickListener(final AlterPhoneNewNumActivity_ a0) {
+    NewPhoneBackListener(final AlterPhoneNewNumActivity_ a0) {
         this.activity = a0;
     }
 
     @Override
     public void onClick(final View view) {
-        this.activity.sendCode();
+        this.activity.closeActivity();
     }
 }

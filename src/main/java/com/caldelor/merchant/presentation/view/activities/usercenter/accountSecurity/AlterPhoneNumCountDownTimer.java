@@ -2,10 +2,10 @@ package com.caldelor.merchant.presentation.view.activities.usercenter.accountSec
 
 import android.os.CountDownTimer;
 
-class ResendCountDownTimer2 extends CountDownTimer {
+class AlterPhoneNumCountDownTimer extends CountDownTimer {
     final AlterPhoneNumActivity activity;
 
-    ResendCountDownTimer2(final AlterPhoneNumActivity a0, final long n, final long n2) {
+    AlterPhoneNumCountDownTimer(final AlterPhoneNumActivity a0, final long n, final long n2) {
         super(n, n2);
         this.activity = a0;
     }

@@ -2,15 +2,15 @@ package com.caldelor.merchant.presentation.view.activities.usercenter.accountSec
 
 import android.view.View;
 
-class ResendCodeClickListener implements View.OnClickListener {
+class NewPhoneSubmitListener implements View.OnClickListener {
     final AlterPhoneNewNumActivity_ activity;
 
-    ResendCodeClickListener(final AlterPhoneNewNumActivity_ a0) {
+    NewPhoneSubmitListener(final AlterPhoneNewNumActivity_ a0) {
         this.activity = a0;
     }
 
     @Override
     public void onClick(final View view) {
-        this.activity.clearCode();
+        this.activity.submit();
     }
 }

@@ -5,10 +5,10 @@ import com.android.volley.VolleyError;
 import com.caldelor.merchant.presentation.view.ZnkeApplication;
 import com.caldelor.merchant.util.ToastUtils;
 
-class SendCodeErrorListener3 implements Response.ErrorListener {
+class AlterPhoneNumSendCodeErrorListener implements Response.ErrorListener {
     final AlterPhoneNumActivity activity;
 
-    SendCodeErrorListener3(final AlterPhoneNumActivity a0) {
+    AlterPhoneNumSendCodeErrorListener(final AlterPhoneNumActivity a0) {
         this.activity = a0;
     }
 

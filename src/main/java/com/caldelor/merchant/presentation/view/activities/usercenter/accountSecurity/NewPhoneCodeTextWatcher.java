@@ -9,12 +9,12 @@ import com.caldelor.merchant.presentation.view.widgets.SimpleTextWatcher;
 /**
  * Keeps the clear icon and the submit button style in step with the code field.
  */
-class CodeTextWatcher2 extends SimpleTextWatcher
+class NewPhoneCodeTextWatcher extends SimpleTextWatcher
 {
 
     final AlterPhoneNewNumActivity activity;
 
-    CodeTextWatcher2(AlterPhoneNewNumActivity alterphonenewnumactivity)
+    NewPhoneCodeTextWatcher(AlterPhoneNewNumActivity alterphonenewnumactivity)
     {
         super();
         activity = alterphonenewnumactivity;

@@ -2,15 +2,15 @@ package com.caldelor.merchant.presentation.view.activities.usercenter.accountSec
 
 import android.view.View;
 
-class NextClickListener implements View.OnClickListener {
+class NewPhoneSendCodeListener implements View.OnClickListener {
     final AlterPhoneNewNumActivity_ activity;
 
-    NextClickListener(final AlterPhoneNewNumActivity_ a0) {
+    NewPhoneSendCodeListener(final AlterPhoneNewNumActivity_ a0) {
         this.activity = a0;
     }
 
     @Override
     public void onClick(final View view) {
-        this.activity.closeActivity();
+        this.activity.sendCode();
     }
 }

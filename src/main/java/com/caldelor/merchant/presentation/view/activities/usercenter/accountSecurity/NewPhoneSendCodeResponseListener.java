@@ -5,10 +5,10 @@ import com.caldelor.merchant.net.response.TextResponse;
 import com.caldelor.merchant.presentation.view.ZnkeApplication;
 import com.caldelor.merchant.util.ToastUtils;
 
-class SendCodeResponseListener2 implements Response.Listener {
-    final AlterPhoneNumActivity activity;
+class NewPhoneSendCodeResponseListener implements Response.Listener {
+    final AlterPhoneNewNumActivity activity;
 
-    SendCodeResponseListener2(final AlterPhoneNumActivity a0) {
+    NewPhoneSendCodeResponseListener(final AlterPhoneNewNumActivity a0) {
         this.activity = a0;
     }
 

@@ -5,12 +5,12 @@ import com.android.volley.VolleyError;
 import com.caldelor.merchant.presentation.view.ZnkeApplication;
 import com.caldelor.merchant.util.ToastUtils;
 
-class SendCodeErrorListener2 implements Response.ErrorListener
+class NewPhoneSendCodeErrorListener implements Response.ErrorListener
 {
 
     final AlterPhoneNewNumActivity activity;
 
-    SendCodeErrorListener2(AlterPhoneNewNumActivity alterphonenewnumactivity)
+    NewPhoneSendCodeErrorListener(AlterPhoneNewNumActivity alterphonenewnumactivity)
     {
         activity = alterphonenewnumactivity;
     }

@@ -2,15 +2,15 @@ package com.caldelor.merchant.presentation.view.activities.usercenter.accountSec
 
 import android.view.View;
 
-class CloseClickListener implements View.OnClickListener {
+class NewPhoneClearCodeListener implements View.OnClickListener {
     final AlterPhoneNewNumActivity_ activity;
 
-    CloseClickListener(final AlterPhoneNewNumActivity_ a0) {
+    NewPhoneClearCodeListener(final AlterPhoneNewNumActivity_ a0) {
         this.activity = a0;
     }
 
     @Override
     public void onClick(final View view) {
-        this.activity.submit();
+        this.activity.clearCode();
     }
 }

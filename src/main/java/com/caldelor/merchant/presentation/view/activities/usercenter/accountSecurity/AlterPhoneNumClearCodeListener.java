@@ -2,12 +2,12 @@ package com.caldelor.merchant.presentation.view.activities.usercenter.accountSec
 
 import android.view.View;
 
-class AlterPhoneNumBackClickListener
+class AlterPhoneNumClearCodeListener
     implements android.view.View.OnClickListener {
 
     final AlterPhoneNumActivity_ activity;
 
-    AlterPhoneNumBackClickListener(AlterPhoneNumActivity_ activity) {
+    AlterPhoneNumClearCodeListener(AlterPhoneNumActivity_ activity) {
         this.activity = activity;
     }
 

@@ -9,17 +9,17 @@ import android.webkit.WebView;
 import com.caldelor.merchant.web.SchemeWebViewClient;
 
 class MemberWebViewClient extends SchemeWebViewClient {
-    final MemberHtmlBaseActivity activity3;
+    final MemberHtmlBaseActivity activity;
 
-    public MemberWebViewClient(MemberHtmlBaseActivity activity, Context context, Activity activity2) {
-        super(context, activity2);
-        this.activity3 = activity;
+    public MemberWebViewClient(MemberHtmlBaseActivity activity, Context context, Activity hostActivity) {
+        super(context, hostActivity);
+        this.activity = activity;
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        activity3.currentUrl = url;
+        activity.currentUrl = url;
     }
 
     @Override
@@ -30,7 +30,7 @@ class MemberWebViewClient extends SchemeWebViewClient {
     @Override
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         super.onReceivedError(view, errorCode, description, failingUrl);
-        activity3.webView.setVisibility(View.GONE);
-        activity3.errorLayout.setVisibility(View.VISIBLE);
+        activity.webView.setVisibility(View.GONE);
+        activity.errorLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -74,7 +74,7 @@ public final class PersonalDataChangeActivity_
         inputEdit = ((EditText) finder.findViewById(R.id.et_username));
         clearIcon = ((ImageView) finder.findViewById(R.id.iv_del_username));
         View laySave = finder.findViewById(R.id.lay_save);
-        View laycancel = finder.findViewById(R.id.lay_home);
+        View layHome = finder.findViewById(R.id.lay_home);
         if (laySave!= null) {
             laySave.setOnClickListener(new SaveClickListener(this));
         }
@@ -83,8 +83,8 @@ public final class PersonalDataChangeActivity_
         if (clearIcon!= null) {
             clearIcon.setOnClickListener(new ClearClickListener(this));
         }
-        if (laycancel!= null) {
-            laycancel.setOnClickListener(new PersonalDataHomeClickListener(this));
+        if (layHome!= null) {
+            layHome.setOnClickListener(new PersonalDataHomeClickListener(this));
         }
         // refresh runs after every view field and listener is set.
         refresh();

@@ -74,7 +74,7 @@ public final class UserSettingActivity_ extends UserSettingActivity implements H
         View checkUpdateRow = finder.findViewById(2131427573);
         View feedbackView = finder.findViewById(2131427585);
         View showUpdateView = finder.findViewById(2131427577);
-        View hokeView = finder.findViewById(2131427333);
+        View homeView = finder.findViewById(2131427333);
         if(backView != null) {
             backView.setOnClickListener(new UserSettingBackClickListener(this));
         }
@@ -99,8 +99,8 @@ public final class UserSettingActivity_ extends UserSettingActivity implements H
             aboutButton.setOnClickListener(new ShowLogoutDialogClickListener(this));
         }
 
-        if(hokeView != null) {
-            hokeView.setOnClickListener(new UserSettingHomeClickListener(this));
+        if(homeView != null) {
+            homeView.setOnClickListener(new UserSettingHomeClickListener(this));
         }
 
         this.init();

@@ -52,7 +52,7 @@ public class AlterPwdActivity extends BaseActivity {
 	 */
 	public void submit() {
 		String loginName = PreferenceStore.getString(this, "username");
-		String userna = PreferenceStore.getString(this, "emp_num");
+		String empNum = PreferenceStore.getString(this, "emp_num");
 		String phone = PreferenceStore.getString(this, "phone");
 		oldPwd = oldPwdInput.getText().toString().trim();
 		confirmPwd = newPwdInput.getText().toString().trim();
@@ -60,7 +60,7 @@ public class AlterPwdActivity extends BaseActivity {
 		// If a stored value is null, equals returns false and that comparison passes.
 		if (TextUtils.isEmpty(oldPwd)) {
 			ToastUtils.showText(ZnkeApplication.getInstance(), "请输入密码");
-		} else if (!oldPwd.equals(loginName) && !oldPwd.equals(userna) && !oldPwd.equals(phone)) {
+		} else if (!oldPwd.equals(loginName) && !oldPwd.equals(empNum) && !oldPwd.equals(phone)) {
 			// 密码不能与用户名、工号、电话相同
 			if (!isValidPassword(oldPwd)) {
 				ToastUtils.showText(ZnkeApplication.getInstance(), "密码为6-30位的字母、数字及符号组合");

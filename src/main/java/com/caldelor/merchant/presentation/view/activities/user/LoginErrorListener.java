@@ -1,5 +1,7 @@
 package com.caldelor.merchant.presentation.view.activities.user;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.caldelor.merchant.presentation.view.ZnkeApplication;
@@ -21,6 +23,6 @@ class LoginErrorListener implements Response.ErrorListener {
         }
         error.getMessage();
         // Any network or server error gets the same fixed message. The error itself is not shown.
-        ToastUtils.showTextWithDuration(ZnkeApplication.getInstance(), "登录失败，请重新登录！", 1);
+        ToastUtils.showTextWithDuration(ZnkeApplication.getInstance(), "登录失败，请重新登录！", Toast.LENGTH_LONG);
     }
 }

@@ -181,7 +181,7 @@ public class UserLoginBaseActivity extends BaseActivity {
     public void hideKeyboard() {
         // With no focused view there is no window token to hide the keyboard from.
         if (getCurrentFocus() != null) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                     getCurrentFocus().getWindowToken(), 0);
         }
     }

@@ -3,6 +3,7 @@ package com.caldelor.merchant.presentation.view.activities.usercenter.accountSec
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -57,7 +58,7 @@ public class AlterPhoneNumActivity extends BaseActivity
 
     public void clearCodeInput() {
         this.codeInput.setText("");
-        this.clearCodeIcon.setVisibility(8);
+        this.clearCodeIcon.setVisibility(View.GONE);
     }
 
     public void resendCode() {

@@ -12,10 +12,10 @@ class InputFocusChangeListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(final View view, final boolean b) {
         if (b && this.activity.codeInput.getText().length() != 0) {
-            this.activity.clearCodeIcon.setVisibility(0);
+            this.activity.clearCodeIcon.setVisibility(View.VISIBLE);
         }
         else {
-            this.activity.clearCodeIcon.setVisibility(8);
+            this.activity.clearCodeIcon.setVisibility(View.GONE);
         }
     }
 }

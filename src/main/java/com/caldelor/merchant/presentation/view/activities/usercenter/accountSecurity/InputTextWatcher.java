@@ -1,6 +1,7 @@
 package com.caldelor.merchant.presentation.view.activities.usercenter.accountSecurity;
 
 import android.text.Editable;
+import android.view.View;
 
 import com.caldelor.merchant.presentation.view.widgets.SimpleTextWatcher;
 
@@ -15,10 +16,10 @@ class InputTextWatcher extends SimpleTextWatcher {
     @Override
     public void afterTextChanged(final Editable editable) {
         if (this.activity.codeInput.getText().length() != 0) {
-            this.activity.clearCodeIcon.setVisibility(0);
+            this.activity.clearCodeIcon.setVisibility(View.VISIBLE);
         }
         else {
-            this.activity.clearCodeIcon.setVisibility(8);
+            this.activity.clearCodeIcon.setVisibility(View.GONE);
         }
         if (this.activity.codeInput.getText().length() != 0) {
             this.activity.submitButton.setTextColor(this.activity.getResources().getColor(2131361882));

@@ -49,8 +49,7 @@ class LoginResponseListener implements Response.Listener {
                 this.activity.loadingDialog.dismiss();
             }
             // On failure, the text shown to the user comes from getExtra.
-            String message = response.getExtra();
-            ToastUtils.showText(ZnkeApplication.getInstance(), message);
+            ToastUtils.showText(ZnkeApplication.getInstance(), response.getExtra());
         }
     }
 }

@@ -19,8 +19,7 @@ class ResetPasswordResponseListener implements Response.Listener<TextResponse> {
 
     public void handleResetResponse(TextResponse response) {
         if (response.isFlag()) {
-            String extra = response.getExtra();
-            ToastUtils.showText(ZnkeApplication.getInstance(), extra);
+            ToastUtils.showText(ZnkeApplication.getInstance(), response.getExtra());
             // Opens login with start page "UserFindSetPwd" before this page finishes.
             UserLoginActivity_.createIntentBuilder(page).setStartPage("UserFindSetPwd").start();
             // Cancelled before finish so ticks stop updating the closed page's button.
@@ -28,8 +27,7 @@ class ResetPasswordResponseListener implements Response.Listener<TextResponse> {
             page.finish();
         } else {
             // On failure the page stays open and the timer keeps running.
-            String extra = response.getExtra();
-            ToastUtils.showText(ZnkeApplication.getInstance(), extra);
+            ToastUtils.showText(ZnkeApplication.getInstance(), response.getExtra());
         }
     }
 }

@@ -105,8 +105,7 @@ public class UserFindPasswordBaseActivity extends BaseActivity {
     public void clearPhone() {
         // setText also fires the text watchers attached in bindListeners.
         this.phoneEdit.setText("");
-        ImageView clearIcon = this.clearPhoneIcon;
-        clearIcon.setVisibility(View.GONE);
+        this.clearPhoneIcon.setVisibility(View.GONE);
     }
 
     public void clearCode() {

@@ -167,8 +167,7 @@ public class UserFindSetPwdBaseActivity extends BaseActivity {
     }
 
     private void resetPassword(String phone, String password, String code) {
-        ApiClient apiClient = ApiClient.getInstance(this);
-        apiClient.findPassword(phone, password, code,
+        ApiClient.getInstance(this).findPassword(phone, password, code,
                 new ResetPasswordErrorListener(this), new ResetPasswordResponseListener(this));
     }
 

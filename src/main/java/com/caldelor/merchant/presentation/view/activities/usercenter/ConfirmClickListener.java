@@ -14,7 +14,6 @@ class ConfirmClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    UserSettingActivity activity = this.activity;
     activity.presenter.showCacheCleared();
   }
 }

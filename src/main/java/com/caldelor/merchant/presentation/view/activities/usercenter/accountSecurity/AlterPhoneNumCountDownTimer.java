@@ -13,8 +13,7 @@ class AlterPhoneNumCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(final long n) {
         this.activity.resendButton.setClickable(false);
-        final String format = String.format(this.activity.getResources().getString(2131099976), n / 1000L);
-        this.activity.resendButton.setText(format);
+        this.activity.resendButton.setText(String.format(this.activity.getResources().getString(2131099976), n / 1000L));
         this.activity.resendButton.setTextColor(this.activity.getResources().getColor(2131361854));
     }
 

@@ -19,8 +19,7 @@ class NewPhoneSendCodeResponseListener implements Response.Listener {
 
     public void handleResponse(final TextResponse textResponse) {
         if (textResponse.isFlag()) {
-            final String extra = textResponse.getExtra();
-            ToastUtils.showText(ZnkeApplication.getInstance(), extra);
+            ToastUtils.showText(ZnkeApplication.getInstance(), textResponse.getExtra());
         } else {
             ToastUtils.showText(ZnkeApplication.getInstance(), textResponse.getExtra());
         }

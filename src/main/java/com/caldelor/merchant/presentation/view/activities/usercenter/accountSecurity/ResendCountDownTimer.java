@@ -20,7 +20,7 @@ class ResendCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         activity.resendButton.setClickable(false);
         // Whole seconds are shown by integer division, so 59400 ms left shows 59.
-        activity.resendButton.setText(String.format(this.activity.getResources().getString(R.string.send_phone_check_countdown2), new Object[]{Long.valueOf(millisUntilFinished / 1000)}));
+        activity.resendButton.setText(String.format(this.activity.getResources().getString(R.string.send_phone_check_countdown2), millisUntilFinished / 1000));
         activity.resendButton.setTextColor(activity.getResources().getColor(R.color.light_grey));
     }
 

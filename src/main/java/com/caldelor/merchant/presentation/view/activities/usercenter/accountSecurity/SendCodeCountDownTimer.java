@@ -17,8 +17,7 @@ class SendCodeCountDownTimer extends CountDownTimer {
         // Locked on every tick. onFinish unlocks it.
         activity.sendCodeText.setClickable(false);
         // Left seconds are truncated: 59999 ms puts 59 into the authcode_leftseconds format.
-        String s = String.format(activity.getResources().getString(R.string.authcode_leftseconds), new Object[]{Long.valueOf(millisUntilFinished / 1000L)});
-        activity.sendCodeText.setText(s);
+        activity.sendCodeText.setText(String.format(activity.getResources().getString(R.string.authcode_leftseconds), millisUntilFinished / 1000L));
         activity.sendCodeText.setTextColor(activity.getResources().getColor(R.color.gray3));
     }
 

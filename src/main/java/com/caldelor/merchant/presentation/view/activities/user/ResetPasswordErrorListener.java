@@ -13,7 +13,7 @@ class ResetPasswordErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError arg0) {
+    public void onErrorResponse(VolleyError error) {
         // The page stays open with its inputs kept, so the user can submit again.
         ToastUtils.showText(ZnkeApplication.getInstance(), "修改密码错误，请稍候重试");
     }

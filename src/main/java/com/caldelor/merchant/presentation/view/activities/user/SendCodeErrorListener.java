@@ -13,7 +13,7 @@ class SendCodeErrorListener implements Response.ErrorListener {
     }
 
     @Override
-    public void onErrorResponse(VolleyError arg0) {
+    public void onErrorResponse(VolleyError error) {
         // Only a toast; the countdown and button state are left as they were.
         ToastUtils.showText(ZnkeApplication.getInstance(), "网络异常");
     }

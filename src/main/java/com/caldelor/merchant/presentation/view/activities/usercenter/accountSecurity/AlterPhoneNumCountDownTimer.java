@@ -5,15 +5,15 @@ import android.os.CountDownTimer;
 class AlterPhoneNumCountDownTimer extends CountDownTimer {
     final AlterPhoneNumActivity activity;
 
-    AlterPhoneNumCountDownTimer(final AlterPhoneNumActivity a0, final long n, final long n2) {
-        super(n, n2);
-        this.activity = a0;
+    AlterPhoneNumCountDownTimer(final AlterPhoneNumActivity activity, final long millisInFuture, final long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
     }
 
     @Override
-    public void onTick(final long n) {
+    public void onTick(final long millisUntilFinished) {
         this.activity.resendButton.setClickable(false);
-        this.activity.resendButton.setText(String.format(this.activity.getResources().getString(2131099976), n / 1000L));
+        this.activity.resendButton.setText(String.format(this.activity.getResources().getString(2131099976), millisUntilFinished / 1000L));
         this.activity.resendButton.setTextColor(this.activity.getResources().getColor(2131361854));
     }
 

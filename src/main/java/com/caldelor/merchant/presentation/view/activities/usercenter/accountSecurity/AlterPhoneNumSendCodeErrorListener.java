@@ -8,8 +8,8 @@ import com.caldelor.merchant.util.ToastUtils;
 class AlterPhoneNumSendCodeErrorListener implements Response.ErrorListener {
     final AlterPhoneNumActivity activity;
 
-    AlterPhoneNumSendCodeErrorListener(final AlterPhoneNumActivity a0) {
-        this.activity = a0;
+    AlterPhoneNumSendCodeErrorListener(final AlterPhoneNumActivity activity) {
+        this.activity = activity;
     }
 
     @Override

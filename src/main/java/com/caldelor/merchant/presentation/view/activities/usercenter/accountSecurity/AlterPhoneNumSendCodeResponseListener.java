@@ -8,8 +8,8 @@ import com.caldelor.merchant.util.ToastUtils;
 class AlterPhoneNumSendCodeResponseListener implements Response.Listener {
     final AlterPhoneNumActivity activity;
 
-    AlterPhoneNumSendCodeResponseListener(final AlterPhoneNumActivity a0) {
-        this.activity = a0;
+    AlterPhoneNumSendCodeResponseListener(final AlterPhoneNumActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class ClearInputClickListener implements View.OnClickListener {
     final AlterPhoneNewNumActivity_ activity;
 
-    ClearInputClickListener(final AlterPhoneNewNumActivity_ a0) {
-        this.activity = a0;
+    ClearInputClickListener(final AlterPhoneNewNumActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

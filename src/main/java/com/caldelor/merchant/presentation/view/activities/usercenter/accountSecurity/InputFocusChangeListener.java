@@ -5,8 +5,8 @@ import android.view.View;
 class InputFocusChangeListener implements View.OnFocusChangeListener {
     final AlterPhoneNumActivity activity;
 
-    InputFocusChangeListener(final AlterPhoneNumActivity a0) {
-        this.activity = a0;
+    InputFocusChangeListener(final AlterPhoneNumActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.caldelor.merchant.presentation.view.widgets.SimpleTextWatcher;
 class InputTextWatcher extends SimpleTextWatcher {
     final AlterPhoneNumActivity activity;
 
-    InputTextWatcher(final AlterPhoneNumActivity a0) {
+    InputTextWatcher(final AlterPhoneNumActivity activity) {
         super();
-        this.activity = a0;
+        this.activity = activity;
     }
 
     @Override

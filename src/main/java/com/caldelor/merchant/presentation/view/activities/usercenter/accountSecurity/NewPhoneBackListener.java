@@ -5,8 +5,8 @@ import android.view.View;
 class NewPhoneBackListener implements View.OnClickListener {
     final AlterPhoneNewNumActivity_ activity;
 
-    NewPhoneBackListener(final AlterPhoneNewNumActivity_ a0) {
-        this.activity = a0;
+    NewPhoneBackListener(final AlterPhoneNewNumActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

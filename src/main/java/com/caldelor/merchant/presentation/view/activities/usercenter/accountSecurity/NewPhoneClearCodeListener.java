@@ -5,8 +5,8 @@ import android.view.View;
 class NewPhoneClearCodeListener implements View.OnClickListener {
     final AlterPhoneNewNumActivity_ activity;
 
-    NewPhoneClearCodeListener(final AlterPhoneNewNumActivity_ a0) {
-        this.activity = a0;
+    NewPhoneClearCodeListener(final AlterPhoneNewNumActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.caldelor.merchant.util.ToastUtils;
 class NewPhoneResponseListener implements Response.Listener {
     final AlterPhoneNewNumActivity activity;
 
-    NewPhoneResponseListener(final AlterPhoneNewNumActivity a0) {
-        this.activity = a0;
+    NewPhoneResponseListener(final AlterPhoneNewNumActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class NewPhoneSendCodeListener implements View.OnClickListener {
     final AlterPhoneNewNumActivity_ activity;
 
-    NewPhoneSendCodeListener(final AlterPhoneNewNumActivity_ a0) {
-        this.activity = a0;
+    NewPhoneSendCodeListener(final AlterPhoneNewNumActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

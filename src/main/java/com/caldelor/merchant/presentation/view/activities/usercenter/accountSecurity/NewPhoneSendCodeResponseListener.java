@@ -8,8 +8,8 @@ import com.caldelor.merchant.util.ToastUtils;
 class NewPhoneSendCodeResponseListener implements Response.Listener {
     final AlterPhoneNewNumActivity activity;
 
-    NewPhoneSendCodeResponseListener(final AlterPhoneNewNumActivity a0) {
-        this.activity = a0;
+    NewPhoneSendCodeResponseListener(final AlterPhoneNewNumActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.view.View;
 class NewPhoneSubmitListener implements View.OnClickListener {
     final AlterPhoneNewNumActivity_ activity;
 
-    NewPhoneSubmitListener(final AlterPhoneNewNumActivity_ a0) {
-        this.activity = a0;
+    NewPhoneSubmitListener(final AlterPhoneNewNumActivity_ activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import com.caldelor.merchant.util.ToastUtils;
 class PhoneBindErrorListener implements Response.ErrorListener {
     final AlterPhoneNewNumActivity activity;
 
-    PhoneBindErrorListener(final AlterPhoneNewNumActivity a0) {
-        this.activity = a0;
+    PhoneBindErrorListener(final AlterPhoneNewNumActivity activity) {
+        this.activity = activity;
     }
 
     @Override

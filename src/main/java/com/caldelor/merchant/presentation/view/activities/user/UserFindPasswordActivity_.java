@@ -12,7 +12,7 @@ import com.caldelor.merchant.R;
 import com.caldelor.merchant.presentation.view.widgets.ValidateView;
 
 /**
- * Screen class for activity_user_find. View fields and click handlers come from a(views); the
+ * Screen class for activity_user_find. View fields and click handlers come from onViewChanged; the
  * input watchers come from bindListeners in the base class.
  */
 public final class UserFindPasswordActivity_ extends UserFindPasswordBaseActivity
@@ -32,7 +32,7 @@ public final class UserFindPasswordActivity_ extends UserFindPasswordBaseActivit
         // one in place.
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousContext);
         // Set only after the helper is restored. The override below then hands this activity to
-        // lifecycleHelper.a.
+        // lifecycleHelper.notifyViewChanged.
         setContentView(R.layout.activity_user_find);
     }
 

@@ -78,7 +78,7 @@ public final class AlterPhoneNumActivity_
         resendButton = ((TextView) hasViews.findViewById(R.id.btn_resend));
         clearCodeIcon = ((ImageView) hasViews.findViewById(R.id.iv_clear_code));
         submitButton = ((Button) hasViews.findViewById(R.id.btn_verify));
-        final View root_layout = hasViews.findViewById(R.id.view_back);
+        final View view_back = hasViews.findViewById(R.id.view_back);
         if (clearCodeIcon!= null) {
             clearCodeIcon.setOnClickListener(new AlterPhoneNumClearCodeListener(this));
         }
@@ -88,8 +88,8 @@ public final class AlterPhoneNumActivity_
         if (submitButton!= null) {
             submitButton.setOnClickListener(new AlterPhoneNumSubmitListener(this));
         }
-        if (root_layout!= null) {
-            root_layout.setOnClickListener(new AlterPhoneNumRootClickListener(this));
+        if (view_back!= null) {
+            view_back.setOnClickListener(new AlterPhoneNumBackListener(this));
         }
         afterViews();
     }

@@ -2,12 +2,12 @@ package com.caldelor.merchant.presentation.view.activities.usercenter.accountSec
 
 import android.view.View;
 
-class AlterPhoneNumRootClickListener
+class AlterPhoneNumBackListener
     implements android.view.View.OnClickListener {
 
     final AlterPhoneNumActivity_ activity;
 
-    AlterPhoneNumRootClickListener(AlterPhoneNumActivity_ activity) {
+    AlterPhoneNumBackListener(AlterPhoneNumActivity_ activity) {
         this.activity = activity;
     }
 

@@ -37,7 +37,7 @@ public class AlterPhoneNewNumActivityIntentBuilder extends ActivityIntentBuilder
         return new PostActivityStarter(this.context);
     }
 
-    public AlterPhoneNewNumActivityIntentBuilder withPhoneNum(final String s) {
-        return super.extra("user_phonenum", s);
+    public AlterPhoneNewNumActivityIntentBuilder withPhoneNum(final String phoneNum) {
+        return super.extra("user_phonenum", phoneNum);
     }
 }

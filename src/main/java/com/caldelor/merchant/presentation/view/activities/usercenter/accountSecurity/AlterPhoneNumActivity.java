@@ -77,27 +77,27 @@ public class AlterPhoneNumActivity extends BaseActivity
     }
 
     // Hides the middle digits (positions 3 to 7) of the phone number
-    private String maskPhone(final String s) {
-        String s2;
-        if (TextUtils.isEmpty(s)) {
-            s2 = null;
+    private String maskPhone(final String phone) {
+        String masked;
+        if (TextUtils.isEmpty(phone)) {
+            masked = null;
         }
         else {
-            final char[] charArray = s.toCharArray();
+            final char[] charArray = phone.toCharArray();
             for (int i = 3; i <= 7; ++i) {
                 charArray[i] = '*';
             }
-            s2 = String.valueOf(charArray);
+            masked = String.valueOf(charArray);
         }
-        return s2;
+        return masked;
     }
 
-    private void requestCode(final String s) {
-        ApiClient.getInstance(this).sendAuthCode("", DeviceInfo.getImei(this), s, new AlterPhoneNumSendCodeErrorListener(this), new AlterPhoneNumSendCodeResponseListener(this));
+    private void requestCode(final String phone) {
+        ApiClient.getInstance(this).sendAuthCode("", DeviceInfo.getImei(this), phone, new AlterPhoneNumSendCodeErrorListener(this), new AlterPhoneNumSendCodeResponseListener(this));
     }
 
-    private void changePhone(final String s, final String s2) {
-        ApiClient.getInstance(this).findLoginName(s, s2, new NetworkErrorListener(this), new PhoneCheckResponseListener(this));
+    private void changePhone(final String phone, final String code) {
+        ApiClient.getInstance(this).findLoginName(phone, code, new NetworkErrorListener(this), new PhoneCheckResponseListener(this));
     }
 
     @Override

@@ -6,14 +6,14 @@ import com.caldelor.merchant.presentation.view.ZnkeApplication;
 import com.caldelor.merchant.util.ToastUtils;
 
 class SendCodeErrorListener implements Response.ErrorListener {
-    final UserFindPasswordActivity page;
+    final UserFindSetPwdBaseActivity page;
 
-    SendCodeErrorListener(UserFindPasswordActivity activity) {
+    SendCodeErrorListener(UserFindSetPwdBaseActivity activity) {
         page = activity;
     }
 
     @Override
-    public void onErrorResponse(VolleyError arg0) {
+    public void onErrorResponse(VolleyError error) {
         // Only a toast; the countdown and button state are left as they were.
         ToastUtils.showText(ZnkeApplication.getInstance(), "网络异常");
     }

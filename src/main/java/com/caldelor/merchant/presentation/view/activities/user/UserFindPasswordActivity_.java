@@ -12,7 +12,7 @@ import com.caldelor.merchant.R;
 import com.caldelor.merchant.presentation.view.widgets.ValidateView;
 
 /**
- * Screen class for activity_user_find. View fields and click handlers come from a(views); the
+ * Screen class for activity_user_find. View fields and click handlers come from onViewChanged; the
  * input watchers come from bindListeners in the base class.
  */
 public final class UserFindPasswordActivity_ extends UserFindPasswordBaseActivity
@@ -32,7 +32,7 @@ public final class UserFindPasswordActivity_ extends UserFindPasswordBaseActivit
         // one in place.
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousContext);
         // Set only after the helper is restored. The override below then hands this activity to
-        // lifecycleHelper.a.
+        // lifecycleHelper.notifyViewChanged.
         setContentView(R.layout.activity_user_find);
     }
 
@@ -86,13 +86,13 @@ public final class UserFindPasswordActivity_ extends UserFindPasswordBaseActivit
             this.clearPhoneIcon.setOnClickListener(new FindPasswordClearListener(this));
         }
         if (this.clearCodeIcon != null) {
-            this.clearCodeIcon.setOnClickListener(new FindPasswordToggleListener(this));
+            this.clearCodeIcon.setOnClickListener(new FindPasswordClearCodeListener(this));
         }
         if (this.validateView != null) {
-            this.validateView.setOnClickListener(new FindPasswordSendCodeListener(this));
+            this.validateView.setOnClickListener(new FindPasswordRefreshCodeListener(this));
         }
         if (titleRightView != null) {
-            titleRightView.setOnClickListener(new FindPasswordExtraListener(this));
+            titleRightView.setOnClickListener(new FindPasswordHideKeyboardListener(this));
         }
         // Unlike the checks above, bindListeners uses phoneEdit, codeEdit and validateView
         // unguarded, so the layout must contain them.

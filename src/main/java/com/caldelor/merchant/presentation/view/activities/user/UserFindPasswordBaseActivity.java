@@ -53,10 +53,10 @@ public class UserFindPasswordBaseActivity extends BaseActivity {
 
 
     public void bindListeners() {
-        phoneEdit.addTextChangedListener(new LoginPasswordTextWatcher(this));
-        phoneEdit.setOnFocusChangeListener(new LoginPasswordFocusListener(this));
-        codeEdit.addTextChangedListener(new LoginPhoneTextWatcher(this));
-        codeEdit.setOnFocusChangeListener(new LoginPhoneFocusListener(this));
+        phoneEdit.addTextChangedListener(new FindPasswordPhoneTextWatcher(this));
+        phoneEdit.setOnFocusChangeListener(new FindPasswordPhoneFocusListener(this));
+        codeEdit.addTextChangedListener(new FindPasswordCodeTextWatcher(this));
+        codeEdit.setOnFocusChangeListener(new FindPasswordCodeFocusListener(this));
         // The length set here must match the array generateCode returns, because submit compares
         // the typed code against that array's length.
         this.validateView.setValidateCodeLenght(6);
@@ -105,8 +105,7 @@ public class UserFindPasswordBaseActivity extends BaseActivity {
     public void clearPhone() {
         // setText also fires the text watchers attached in bindListeners.
         this.phoneEdit.setText("");
-        ImageView clearIcon = this.clearPhoneIcon;
-        clearIcon.setVisibility(View.GONE);
+        this.clearPhoneIcon.setVisibility(View.GONE);
     }
 
     public void clearCode() {
@@ -134,13 +133,13 @@ public class UserFindPasswordBaseActivity extends BaseActivity {
     public void hideKeyboard() {
         // With no focused view there is no window token to hide the keyboard from.
         if (getCurrentFocus() != null) {
-            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(
+            ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
                     getCurrentFocus().getWindowToken(), 0);
         }
     }
 
     private void sendPasswordRequest(String phone) {
         ApiClient.getInstance(this).sendAuthCode("pwd", DeviceInfo.getImei(this), phone,
-                new LoginErrorListener2(this), new LoginResponseListener2(this));
+                new FindPasswordNextErrorListener(this), new FindPasswordNextResponseListener(this));
     }
 }

@@ -16,7 +16,7 @@ import com.caldelor.merchant.R;
  * Set-password screen on activity_user_set_password. It reads the phone number that
  * UserFindSetPwdActivityBuilder.withPhoneNumber puts in the intent.
  */
-public final class UserFindSetPwdActivity_ extends UserFindPasswordActivity
+public final class UserFindSetPwdActivity_ extends UserFindSetPwdBaseActivity
         implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private final org.androidannotations.api.view.OnViewChangedNotifier lifecycleHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
@@ -65,17 +65,17 @@ public final class UserFindSetPwdActivity_ extends UserFindPasswordActivity
     public void onViewChanged(org.androidannotations.api.view.HasViews views) {
         this.maskedPhoneText = ((TextView) views.findViewById(R.id.tv_show_new_phone));
         this.sendCodeButton = ((TextView) views.findViewById(R.id.tv_send_again));
-        this.phoneInput = ((EditText) views.findViewById(R.id.et_checkout_code));
+        this.codeInput = ((EditText) views.findViewById(R.id.et_checkout_code));
         this.passwordInput = ((EditText) views.findViewById(R.id.et_enter_pwd));
-        this.clearPhoneButton = ((ImageView) views.findViewById(R.id.iv_checkout_reset));
+        this.clearCodeButton = ((ImageView) views.findViewById(R.id.iv_checkout_reset));
         this.submitButton = ((Button) views.findViewById(R.id.bt_submit_pwd));
         this.passwordToggleIcon = ((ImageView) views.findViewById(R.id.iv_new_password_reset));
         View finishView = views.findViewById(R.id.finish_activity);
         if (finishView != null) {
             finishView.setOnClickListener(new SetPwdBackListener(this));
         }
-        if (this.clearPhoneButton != null) {
-            this.clearPhoneButton.setOnClickListener(new SetPwdClearListener(this));
+        if (this.clearCodeButton != null) {
+            this.clearCodeButton.setOnClickListener(new SetPwdClearListener(this));
         }
         if (this.passwordToggleIcon != null) {
             this.passwordToggleIcon.setOnClickListener(new SetPwdToggleListener(this));
@@ -83,10 +83,10 @@ public final class UserFindSetPwdActivity_ extends UserFindPasswordActivity
         if (this.sendCodeButton != null) {
             // sendCodeButton calls sendCode and submitButton calls submitNewPassword through these
             // two listeners.
-            this.sendCodeButton.setOnClickListener(new ClearPasswordClickListener(this));
+            this.sendCodeButton.setOnClickListener(new SetPwdSendCodeListener(this));
         }
         if (this.submitButton != null) {
-            this.submitButton.setOnClickListener(new RefreshCodeClickListener(this));
+            this.submitButton.setOnClickListener(new SetPwdSubmitListener(this));
         }
         bindListeners();
     }

@@ -3,6 +3,7 @@ package com.caldelor.merchant.presentation.view.activities.usercenter.accountSec
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ public class AlterPhoneNumActivity extends BaseActivity
     TextView resendButton;
 
     public AlterPhoneNumActivity() {
-        this.resendTimer = new ResendCountDownTimer2(this, 60000L, 1000L);
+        this.resendTimer = new AlterPhoneNumCountDownTimer(this, 60000L, 1000L);
     }
 
     @Override
@@ -57,7 +58,7 @@ public class AlterPhoneNumActivity extends BaseActivity
 
     public void clearCodeInput() {
         this.codeInput.setText("");
-        this.clearCodeIcon.setVisibility(8);
+        this.clearCodeIcon.setVisibility(View.GONE);
     }
 
     public void resendCode() {
@@ -76,27 +77,27 @@ public class AlterPhoneNumActivity extends BaseActivity
     }
 
     // Hides the middle digits (positions 3 to 7) of the phone number
-    private String maskPhone(final String s) {
-        String s2;
-        if (TextUtils.isEmpty(s)) {
-            s2 = null;
+    private String maskPhone(final String phone) {
+        String masked;
+        if (TextUtils.isEmpty(phone)) {
+            masked = null;
         }
         else {
-            final char[] charArray = s.toCharArray();
+            final char[] charArray = phone.toCharArray();
             for (int i = 3; i <= 7; ++i) {
                 charArray[i] = '*';
             }
-            s2 = String.valueOf(charArray);
+            masked = String.valueOf(charArray);
         }
-        return s2;
+        return masked;
     }
 
-    private void requestCode(final String s) {
-        ApiClient.getInstance(this).sendAuthCode("", DeviceInfo.getImei(this), s, new SendCodeErrorListener3(this), new SendCodeResponseListener2(this));
+    private void requestCode(final String phone) {
+        ApiClient.getInstance(this).sendAuthCode("", DeviceInfo.getImei(this), phone, new AlterPhoneNumSendCodeErrorListener(this), new AlterPhoneNumSendCodeResponseListener(this));
     }
 
-    private void changePhone(final String s, final String s2) {
-        ApiClient.getInstance(this).findLoginName(s, s2, new NetworkErrorListener(this), new PhoneCheckResponseListener(this));
+    private void changePhone(final String phone, final String code) {
+        ApiClient.getInstance(this).findLoginName(phone, code, new NetworkErrorListener(this), new PhoneCheckResponseListener(this));
     }
 
     @Override

@@ -5,17 +5,17 @@ import android.view.View;
 class InputFocusChangeListener implements View.OnFocusChangeListener {
     final AlterPhoneNumActivity activity;
 
-    InputFocusChangeListener(final AlterPhoneNumActivity a0) {
-        this.activity = a0;
+    InputFocusChangeListener(final AlterPhoneNumActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onFocusChange(final View view, final boolean b) {
         if (b && this.activity.codeInput.getText().length() != 0) {
-            this.activity.clearCodeIcon.setVisibility(0);
+            this.activity.clearCodeIcon.setVisibility(View.VISIBLE);
         }
         else {
-            this.activity.clearCodeIcon.setVisibility(8);
+            this.activity.clearCodeIcon.setVisibility(View.GONE);
         }
     }
 }

@@ -25,31 +25,30 @@ public class EmailBindingPresenter implements EmailBindingView {
     }
 
     @Override
-    public void showEmailSent(final String userEmail, final String protocol) {
+    public void changePhone(final String phone, final String authCode) {
 
         // The username comes from stored preferences. If none is stored, an empty string is sent.
         String username = PreferenceStore.getStringOrDefault(context, "username", "");
-        ApiClient.getInstance(context).updateUserInfo(username, userEmail, protocol, new BindEmailErrorListener(this), new BindEmailResponseListener(this));
+        ApiClient.getInstance(context).updateUserInfo(username, phone, authCode, new BindEmailErrorListener(this), new BindEmailResponseListener(this));
     }
 
     @Override
-    public void showVerifyResult(String code, String email) {
-        // Note the argument order: changePassword takes email before code, while this method
-        // receives code before email.
-        ApiClient.getInstance(context).changePassword(email, code, new VerifyCodeErrorListener(this),
+    public void changePassword(String oldPassword, String newPassword) {
+        // Note the argument order: ApiClient.changePassword takes the new password first.
+        ApiClient.getInstance(context).changePassword(newPassword, oldPassword, new VerifyCodeErrorListener(this),
                 new VerifyCodeResponseListener(this));
     }
 
     @Override
-    public void showBindingMessage(String userName) {
+    public void sendAuthCode(String phone) {
         String deviceNo = DeviceInfo.getImei(context);
         // The first argument is always sent as an empty string. The device number is the IMEI.
-        ApiClient.getInstance(context).sendAuthCode("", deviceNo, userName, new SendCodeErrorListener(this),
+        ApiClient.getInstance(context).sendAuthCode("", deviceNo, phone, new SendCodeErrorListener(this),
                 new SendCodeResponseListener(this));
     }
 
     @Override
-    public void showBindingStatus() {
+    public void loadBindingInfo() {
         LogUtils.logError(TAG, "requestEmailBindingStatus");
         ApiClient.getInstance(context).getUserInfo(new BindingStatusErrorListener(this),
                 new BindingStatusResponseListener(this));

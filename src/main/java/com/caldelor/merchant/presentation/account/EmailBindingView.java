@@ -4,11 +4,11 @@ package com.caldelor.merchant.presentation.account;
  * Implemented by EmailBindingPresenter, whose methods start requests rather than display anything.
  */
 public interface EmailBindingView {
-    void showBindingStatus();
+    void loadBindingInfo();
 
-    void showBindingMessage(String message);
+    void sendAuthCode(String phone);
 
-    void showEmailSent(String email, String code);
+    void changePhone(String phone, String authCode);
 
-    void showVerifyResult(String code, String email);
+    void changePassword(String oldPassword, String newPassword);
 }

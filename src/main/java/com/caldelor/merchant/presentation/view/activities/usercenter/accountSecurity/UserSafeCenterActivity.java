@@ -151,7 +151,7 @@ public class UserSafeCenterActivity extends BaseActivity implements BindingView 
 			// Remembered so the send can be repeated if login has to be redone.
 			pendingAction = 4;
 			pendingArgs = new String[]{phoneNo};
-			presenter.showBindingMessage(phoneNo);
+			presenter.sendAuthCode(phoneNo);
 			// The countdown starts as soon as the request is made, not when it succeeds.
 			codeTimer.start();
 		}
@@ -198,7 +198,7 @@ public class UserSafeCenterActivity extends BaseActivity implements BindingView 
 			verifyDialog.dismiss();
 			pendingArgs = new String[]{telePhone, code};
 			pendingAction = 2;
-			presenter.showEmailSent(telePhone, code);
+			presenter.changePhone(telePhone, code);
 		}
 	}
 
@@ -214,7 +214,7 @@ public class UserSafeCenterActivity extends BaseActivity implements BindingView 
 		} else {
 			pendingAction = 3;
 			pendingArgs = new String[]{oldPwd, newPwd};
-			presenter.showVerifyResult(oldPwd, newPwd);
+			presenter.changePassword(oldPwd, newPwd);
 			pwdDialog.dismiss();
 		}
 	}
@@ -273,15 +273,15 @@ public class UserSafeCenterActivity extends BaseActivity implements BindingView 
 		} else if (102 == requestCode) {
 			// Login again after showLoading, so the pending request is sent once more.
 			if (pendingAction == 4) {//绑定手机
-				presenter.showBindingMessage(pendingArgs[0]);
+				presenter.sendAuthCode(pendingArgs[0]);
 				
 			} else if ( pendingAction == 1 ){
 				
 				
 			} else if (pendingAction == 2) {
-				presenter.showEmailSent(pendingArgs[0], pendingArgs[1]);
+				presenter.changePhone(pendingArgs[0], pendingArgs[1]);
 			} else if (pendingAction == 3) {
-				presenter.showVerifyResult(pendingArgs[0], pendingArgs[1]);
+				presenter.changePassword(pendingArgs[0], pendingArgs[1]);
 			}
 		}
 	}
@@ -316,7 +316,7 @@ public class UserSafeCenterActivity extends BaseActivity implements BindingView 
 		MobclickAgent.onPageStart("UserSafeCenterActivity");
 		MobclickAgent.onResume(this);
 		// Runs on every resume, so the number refreshes after returning from the alter-phone flow.
-		presenter.showBindingStatus();
+		presenter.loadBindingInfo();
 	}
 
 	@Override

@@ -29,14 +29,14 @@ public class EmailBindingPresenter implements EmailBindingView {
 
         // The username comes from stored preferences. If none is stored, an empty string is sent.
         String username = PreferenceStore.getStringOrDefault(context, "username", "");
-        ApiClient.getInstance(context).updateUserInfo(username, phone, authCode, new BindEmailErrorListener(this), new BindEmailResponseListener(this));
+        ApiClient.getInstance(context).updateUserInfo(username, phone, authCode, new ChangePhoneErrorListener(this), new ChangePhoneResponseListener(this));
     }
 
     @Override
     public void changePassword(String oldPassword, String newPassword) {
         // Note the argument order: ApiClient.changePassword takes the new password first.
-        ApiClient.getInstance(context).changePassword(newPassword, oldPassword, new VerifyCodeErrorListener(this),
-                new VerifyCodeResponseListener(this));
+        ApiClient.getInstance(context).changePassword(newPassword, oldPassword, new ChangePasswordErrorListener(this),
+                new ChangePasswordResponseListener(this));
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.caldelor.merchant.presentation.view.ZnkeApplication;
 import com.caldelor.merchant.util.LogUtils;
 import com.caldelor.merchant.util.ToastUtils;
 
-class BindEmailErrorListener implements Response.ErrorListener {
+class ChangePhoneErrorListener implements Response.ErrorListener {
     final EmailBindingPresenter presenter;
 
-    BindEmailErrorListener(EmailBindingPresenter presenter) {
+    ChangePhoneErrorListener(EmailBindingPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,10 +5,10 @@ import com.android.volley.VolleyError;
 import com.caldelor.merchant.presentation.view.ZnkeApplication;
 import com.caldelor.merchant.util.ToastUtils;
 
-class VerifyCodeErrorListener implements Response.ErrorListener {
+class ChangePasswordErrorListener implements Response.ErrorListener {
     final EmailBindingPresenter presenter;
 
-    VerifyCodeErrorListener(EmailBindingPresenter presenter) {
+    ChangePasswordErrorListener(EmailBindingPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -3,10 +3,10 @@ package com.caldelor.merchant.presentation.account;
 import com.android.volley.Response;
 import com.caldelor.merchant.net.response.TextResponse;
 
-class VerifyCodeResponseListener implements Response.Listener<TextResponse> {
+class ChangePasswordResponseListener implements Response.Listener<TextResponse> {
     final EmailBindingPresenter presenter;
 
-    VerifyCodeResponseListener(EmailBindingPresenter presenter) {
+    ChangePasswordResponseListener(EmailBindingPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -3,10 +3,10 @@ package com.caldelor.merchant.presentation.account;
 import com.android.volley.Response;
 import com.caldelor.merchant.net.response.TextResponse;
 
-class BindEmailResponseListener implements Response.Listener<TextResponse> {
+class ChangePhoneResponseListener implements Response.Listener<TextResponse> {
     final EmailBindingPresenter presenter;
 
-    BindEmailResponseListener(EmailBindingPresenter presenter) {
+    ChangePhoneResponseListener(EmailBindingPresenter presenter) {
         this.presenter = presenter;
     }
 

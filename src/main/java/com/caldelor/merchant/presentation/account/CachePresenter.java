@@ -23,7 +23,7 @@ public class CachePresenter implements CacheView {
      * LogoutErrorListener.
      */
     @Override
-    public void showCacheCleared() {
+    public void logout() {
         ApiClient.getInstance(context).logout(new LogoutErrorListener(this), new LogoutResponseListener(this));
     }
 
@@ -39,8 +39,8 @@ public class CachePresenter implements CacheView {
     }
 
     @Override
-    public void logout() {
-        // Starts LogoutTask, which reports through onUpdateInfo or onNoUpdate.
-        new LogoutTask(this).execute();
+    public void checkUpdate() {
+        // Starts UpdateCheckTask, which reports through onUpdateInfo or onNoUpdate.
+        new UpdateCheckTask(this).execute();
     }
 }

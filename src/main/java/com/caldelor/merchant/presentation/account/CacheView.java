@@ -3,16 +3,16 @@ package com.caldelor.merchant.presentation.account;
 import android.widget.TextView;
 
 /**
- * In CachePresenter, showCacheCleared sends the logout request and logout runs the version check.
+ * In CachePresenter, logout sends the logout request and checkUpdate runs the version check.
  */
 public interface CacheView {
 
 
-    void showCacheCleared();
+    void logout();
 
     void loadCacheSize(TextView cacheSize);
 
-    void logout();
+    void checkUpdate();
 
     void clearCache(TextView cacheSize);
 }

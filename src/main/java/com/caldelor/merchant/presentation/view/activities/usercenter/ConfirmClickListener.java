@@ -3,7 +3,7 @@ package com.caldelor.merchant.presentation.view.activities.usercenter;
 import android.view.View;
 
 /**
- * Click handler for the logout dialog's confirm button. It calls the presenter's showCacheCleared.
+ * Click handler for the logout dialog's confirm button. It calls the presenter's logout.
  */
 class ConfirmClickListener implements View.OnClickListener {
   private final UserSettingActivity activity;
@@ -15,6 +15,6 @@ class ConfirmClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     UserSettingActivity activity = this.activity;
-    activity.presenter.showCacheCleared();
+    activity.presenter.logout();
   }
 }

@@ -69,7 +69,7 @@ public class UserSettingActivity extends BaseActivity implements UserSettingView
 
         presenter = new CachePresenter(this, this);
         presenter.loadCacheSize(checkUpdateView);
-        presenter.logout();
+        presenter.checkUpdate();
 
         initUpdateDialog();
         initLogoutDialog();

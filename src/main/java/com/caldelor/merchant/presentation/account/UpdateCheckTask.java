@@ -15,10 +15,10 @@ import java.security.NoSuchAlgorithmException;
  * Runs the version-check request, signed the same way as UpgradeTask, and reports to the settings
  * view through its own listeners.
  */
-class LogoutTask extends AsyncTask<String, Void, Void> {
+class UpdateCheckTask extends AsyncTask<String, Void, Void> {
     final CachePresenter presenter;
 
-    LogoutTask(CachePresenter presenter) {
+    UpdateCheckTask(CachePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -34,7 +34,7 @@ class LogoutTask extends AsyncTask<String, Void, Void> {
         // The version code is sent as a decimal string, so 7 becomes "7". The task finishes before
         // the reply arrives.
         ApiClient.getInstance(presenter.context).checkUpdate(String.valueOf(AppVersionUtil.getVersionCode(presenter.context)),
-                sign, "ZH", new LogoutTaskErrorListener(this), new LogoutTaskResponseListener(this));
+                sign, "ZH", new UpdateCheckErrorListener(this), new UpdateCheckResponseListener(this));
         return null;
     }
 }

@@ -5,10 +5,10 @@ import com.caldelor.merchant.net.response.ValueResponse;
 import com.caldelor.merchant.presentation.model.UpdateDto;
 import com.caldelor.merchant.util.LogUtils;
 
-class LogoutTaskResponseListener implements Response.Listener<ValueResponse<UpdateDto>> {
-    final LogoutTask task;
+class UpdateCheckResponseListener implements Response.Listener<ValueResponse<UpdateDto>> {
+    final UpdateCheckTask task;
 
-    LogoutTaskResponseListener(LogoutTask task) {
+    UpdateCheckResponseListener(UpdateCheckTask task) {
         this.task = task;
     }
 

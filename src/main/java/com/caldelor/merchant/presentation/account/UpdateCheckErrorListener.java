@@ -4,10 +4,10 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.caldelor.merchant.util.LogUtils;
 
-class LogoutTaskErrorListener implements Response.ErrorListener {
-    final LogoutTask task;
+class UpdateCheckErrorListener implements Response.ErrorListener {
+    final UpdateCheckTask task;
 
-    LogoutTaskErrorListener(LogoutTask task) {
+    UpdateCheckErrorListener(UpdateCheckTask task) {
         this.task = task;
     }
 

@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.caldelor.merchant.presentation.account.PasswordPresenter;
-import com.caldelor.merchant.presentation.account.PasswordView;
+import com.caldelor.merchant.presentation.account.PersonalDataChangePresenter;
+import com.caldelor.merchant.presentation.account.PersonalDataChangeOps;
 import com.caldelor.merchant.presentation.view.activities.BaseActivity;
 import com.caldelor.merchant.presentation.view.widgets.LoadingDialog;
 import com.caldelor.merchant.util.ActivityStack;
@@ -42,13 +42,13 @@ public class PersonalDataChangeActivity extends BaseActivity implements TextWatc
 
     ImageView clearIcon;
 
-    private PasswordView presenter;
+    private PersonalDataChangeOps presenter;
     LoadingDialog loadingDialog = null;
 
     @Override
     public void setupViews() {
         loadingDialog = new LoadingDialog(this);
-        presenter = new PasswordPresenter(this, this);
+        presenter = new PersonalDataChangePresenter(this, this);
         // Registered by name so other screens can look this instance up through ActivityStack.
         ActivityStack.putActivity("PersonalDataChangeActivity", this);
     }
@@ -186,15 +186,15 @@ public class PersonalDataChangeActivity extends BaseActivity implements TextWatc
         // mode holds a single value, so at most one branch sends. The first argument names the
         // field being changed.
         if ("0".equals(mode) && checkNickname(txt)) {
-            presenter.changePassword("nickName", txt);
+            presenter.updateField("nickName", txt);
         }
 
         if ("1".equals(mode) && checkRealName(txt)) {
-            presenter.changePassword("realName", txt);
+            presenter.updateField("realName", txt);
         }
 
         if ("2".equals(mode) && checkEmail(txt)) {
-            presenter.changePassword("email", txt);
+            presenter.updateField("email", txt);
         }
 
         showLoading();

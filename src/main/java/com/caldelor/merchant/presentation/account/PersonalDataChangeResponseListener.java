@@ -6,21 +6,21 @@ import com.caldelor.merchant.presentation.view.activities.user.UserLoginActivity
 import com.caldelor.merchant.util.AccountUtils;
 import com.caldelor.merchant.util.ActivityStack;
 
-class PasswordResponseListener implements Response.Listener {
+class PersonalDataChangeResponseListener implements Response.Listener {
 
-    final PasswordPresenter presenter;
+    final PersonalDataChangePresenter presenter;
 
-    PasswordResponseListener(PasswordPresenter presenter) {
+    PersonalDataChangeResponseListener(PersonalDataChangePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onResponse(Object response) {
         // Only the flag decides success; no payload is read.
-        handlePasswordResult((TextResponse) response);
+        handleChangeResult((TextResponse) response);
     }
 
-    public void handlePasswordResult(TextResponse response) {
+    public void handleChangeResult(TextResponse response) {
         if (response.isFlag()) {
             presenter.view.onChangeSuccess();
         } else {

@@ -3,11 +3,11 @@ package com.caldelor.merchant.presentation.account;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class PasswordErrorListener implements Response.ErrorListener {
+class PersonalDataChangeErrorListener implements Response.ErrorListener {
 
-    final PasswordPresenter presenter;
+    final PersonalDataChangePresenter presenter;
 
-    PasswordErrorListener(PasswordPresenter presenter) {
+    PersonalDataChangeErrorListener(PersonalDataChangePresenter presenter) {
         this.presenter = presenter;
     }
 

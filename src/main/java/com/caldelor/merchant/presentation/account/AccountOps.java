@@ -1,12 +1,12 @@
 package com.caldelor.merchant.presentation.account;
 
 /**
- * Session-keyed account requests. Offset is handed to ApiClient unchanged.
+ * Account requests by user id. The page number is handed to ApiClient unchanged.
  */
 public interface AccountOps {
-    void requestRewards(String session);
+    void requestMoney(String userId);
 
-    void requestRemain(String session, int offset);
+    void requestRemain(String userId, int pageNo);
 
-    void requestWithdraw(String session, int offset);
+    void requestRewards(String userId, int pageNo);
 }

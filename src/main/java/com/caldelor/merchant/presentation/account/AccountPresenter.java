@@ -20,22 +20,22 @@ public class AccountPresenter implements AccountOps {
 
 
     @Override
-    public void requestWithdraw(String session, int offset) {
+    public void requestRewards(String userId, int pageNo) {
         // Fetches reward records. Results go to onRewardListLoaded or onError.
-        ApiClient.getInstance(context).getRewardRecords(session, offset,
+        ApiClient.getInstance(context).getRewardRecords(userId, pageNo,
                 new RewardErrorHandler(this), new RewardListResponseListener(this));
     }
 
     @Override
-    public void requestRemain(String session, int offset) {
-        ApiClient.getInstance(context).getAccountDetail(session, offset,
+    public void requestRemain(String userId, int pageNo) {
+        ApiClient.getInstance(context).getAccountDetail(userId, pageNo,
                 new RemainErrorListener(this), new RemainResponseListener(this));
     }
 
     @Override
-    public void requestRewards(String session) {
-        // The session alone selects the account; no offset is sent.
-        ApiClient.getInstance(context).getMyAccount(session,
+    public void requestMoney(String userId) {
+        // The user id alone selects the account; no page number is sent.
+        ApiClient.getInstance(context).getMyAccount(userId,
                 new NetworkErrorListener(this), new UserMoneyListener(this));
     }
 

@@ -168,12 +168,12 @@ public class AccountDetailsActivity extends BaseActivity implements
 							"user_id", ""), 0);
 		}
 		if ("2".equals(type)) {
-			presenter.requestWithdraw(
+			presenter.requestRewards(
 					PreferenceStore.getStringOrDefault(this,
 							"user_id", ""), 0);
 		}
-		// Rewards are requested for every type, not only for "2".
-		presenter.requestRewards(PreferenceStore.getStringOrDefault(this,
+		// The balance is requested for every type, not only for "2".
+		presenter.requestMoney(PreferenceStore.getStringOrDefault(this,
 				"user_id", ""));
 	}
 

@@ -28,11 +28,11 @@ class AccountDetailsRefreshListener implements
 							activity, "user_id", ""), 1);
 		}
 		if ("2".equals(activity.type)) {
-			activity.presenter.requestWithdraw(
+			activity.presenter.requestRewards(
 					PreferenceStore.getStringOrDefault(
 							activity, "user_id", ""), 1);
 		}
-		activity.presenter.requestRewards(PreferenceStore
+		activity.presenter.requestMoney(PreferenceStore
 				.getStringOrDefault(activity, "user_id", ""));
 
 	}
@@ -48,7 +48,7 @@ class AccountDetailsRefreshListener implements
 					++activity.pageNo);
 		}
 		if ("2".equals(activity.type)) {
-			activity.presenter.requestWithdraw(
+			activity.presenter.requestRewards(
 					PreferenceStore.getStringOrDefault(
 							activity, "user_id", ""),
 					++activity.pageNo);

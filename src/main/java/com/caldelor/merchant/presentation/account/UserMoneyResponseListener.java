@@ -8,9 +8,9 @@ import com.caldelor.merchant.util.AccountUtils;
 import com.caldelor.merchant.util.ActivityStack;
 
 class UserMoneyResponseListener implements Response.Listener<DataResponse<UserMoneyDto>> {
-    final MessagePresenter presenter;
+    final UserMoneyPresenter presenter;
 
-    UserMoneyResponseListener(MessagePresenter presenter) {
+    UserMoneyResponseListener(UserMoneyPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.android.volley.toolbox.ImageLoader;
 import com.caldelor.merchant.R;
 import com.caldelor.merchant.presentation.model.UserMoneyDto;
-import com.caldelor.merchant.presentation.account.MessagePresenter;
-import com.caldelor.merchant.presentation.account.MessageView;
+import com.caldelor.merchant.presentation.account.UserMoneyPresenter;
+import com.caldelor.merchant.presentation.account.UserMoneyOps;
 import com.caldelor.merchant.presentation.view.activities.MainActivity;
 import com.caldelor.merchant.presentation.view.activities.usercenter.AccountDetailsActivity_;
 import com.caldelor.merchant.presentation.view.activities.usercenter.DivideDetailsActivity_;
@@ -40,7 +40,7 @@ public class UserFragment extends Fragment implements UserMoneyCallback {
         activity = (MainActivity) getActivity();
         imageLoader = VolleyHelper.getInstance(activity).getImageLoader();
         // The presenter reports back to this fragment through onMoneyLoaded or onMoneyFailed.
-        presenter = new MessagePresenter(getActivity(), this);
+        presenter = new UserMoneyPresenter(getActivity(), this);
         loadingDialog = new LoadingDialog(getActivity());
         // The dialog shown here is dismissed only by onMoneyLoaded or onMoneyFailed.
         loadingDialog.show();
@@ -58,7 +58,7 @@ public class UserFragment extends Fragment implements UserMoneyCallback {
         // appear when the user returns here.
         refreshUserInfo();
 
-        presenter.loadMessages(
+        presenter.loadMoney(
                 PreferenceStore.getStringOrDefault(getContext(), "user_id", ""));
     }
 
@@ -118,7 +118,7 @@ public class UserFragment extends Fragment implements UserMoneyCallback {
         positionView.setText(PreferenceStore.getStringOrDefault(getActivity(), "emp_position", "职位：默认职位"));
     }
 
-    private MessageView presenter;
+    private UserMoneyOps presenter;
 
     private void showMoneyInfo(UserMoneyDto usrMoneyDto) {
         balanceView.setText("￥" + usrMoneyDto.getBal());

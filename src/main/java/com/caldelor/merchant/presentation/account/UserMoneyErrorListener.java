@@ -6,10 +6,10 @@ import com.android.volley.VolleyError;
 /**
  * Every network failure shows one fixed message through the presenter's view.
  */
-class RewardErrorListener implements Response.ErrorListener {
-    final MessagePresenter presenter;
+class UserMoneyErrorListener implements Response.ErrorListener {
+    final UserMoneyPresenter presenter;
 
-    RewardErrorListener(MessagePresenter presenter) {
+    UserMoneyErrorListener(UserMoneyPresenter presenter) {
         this.presenter = presenter;
     }
 

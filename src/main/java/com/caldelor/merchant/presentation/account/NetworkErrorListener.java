@@ -9,15 +9,15 @@ import com.android.volley.VolleyError;
  */
 class NetworkErrorListener implements Response.ErrorListener {
 
-    final AccountPresenter view;
+    final AccountPresenter presenter;
 
-    NetworkErrorListener(AccountPresenter view) {
-        this.view = view;
+    NetworkErrorListener(AccountPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        view.view.onError("网络异常");
+        presenter.view.onError("网络异常");
     }
 
 }

@@ -8,8 +8,8 @@ class AdvertisementResponseListener implements Response.Listener
 {
     private final WorkbenchPresenter presenter;
 
-    AdvertisementResponseListener(WorkbenchPresenter context) {
-        this.presenter = context;
+    AdvertisementResponseListener(WorkbenchPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override public void onResponse(Object response) {

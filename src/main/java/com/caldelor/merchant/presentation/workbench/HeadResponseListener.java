@@ -8,8 +8,8 @@ class HeadResponseListener implements Response.Listener
 {
     private final WorkbenchPresenter presenter;
 
-    HeadResponseListener(WorkbenchPresenter context) {
-        this.presenter = context;
+    HeadResponseListener(WorkbenchPresenter presenter) {
+        this.presenter = presenter;
     }
 
     /**

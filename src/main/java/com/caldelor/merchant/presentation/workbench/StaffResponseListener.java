@@ -14,8 +14,8 @@ class StaffResponseListener implements Response.Listener
 {
     private final WorkbenchPresenter presenter;
 
-    StaffResponseListener(WorkbenchPresenter context) {
-        this.presenter = context;
+    StaffResponseListener(WorkbenchPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override public void onResponse(Object response) {

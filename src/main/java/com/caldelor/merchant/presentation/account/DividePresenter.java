@@ -22,11 +22,11 @@ public class DividePresenter implements DivideView {
     }
 
     @Override
-    public void requestDivide(String userId, String month, int dividendsType){
+    public void requestDivide(String userId, String type, int pageNo){
         // Fresh listeners are built per request, so each reply reaches this presenter even when
         // several requests overlap.
         ApiClient.getInstance(context)
-                .getDividends(userId, month, dividendsType,
+                .getDividends(userId, type, pageNo,
                         new DivideErrorListener(this),
                         new DivideResponseListener(this));
     }

@@ -5,7 +5,7 @@ package com.caldelor.merchant.presentation.account;
  */
 public interface DivideView {
 
-    void requestDivide(String userId, String month, int dividendsType);
+    void requestDivide(String userId, String type, int pageNo);
 
     void loadMoney(String userId);
 

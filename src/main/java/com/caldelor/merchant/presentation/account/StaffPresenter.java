@@ -27,10 +27,10 @@ public class StaffPresenter implements StaffView {
     }
 
     @Override
-    public void updateStaff(String staffId, String param) {
-        // The param string goes to the server as given, with no checks here.
+    public void updateStaff(String key, String value) {
+        // The field name and value go to the server as given, with no checks here.
         ApiClient.getInstance(context)
-                .updateEmp(staffId, param,
+                .updateEmp(key, value,
                         new StaffUpdateErrorListener(this),
                         new StaffUpdateResponseListener(this));
     }

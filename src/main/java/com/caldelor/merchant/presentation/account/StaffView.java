@@ -7,5 +7,5 @@ public interface StaffView {
 
     void loadStaff(String id);
 
-    void updateStaff(String employeeId, String param);
+    void updateStaff(String key, String value);
 }

@@ -33,8 +33,8 @@ public class WorkbenchPresenter implements WorkbenchView
                 new StaffResponseListener(this));
     }
 
-    @Override public void loadAdvertisements(String userId, String pageSize) {
-        ApiClient.getInstance(context).getAds(userId, pageSize, new AdvertisementErrorListener(this),
+    @Override public void loadAdvertisements(String rows, String custId) {
+        ApiClient.getInstance(context).getAds(rows, custId, new AdvertisementErrorListener(this),
                 new AdvertisementResponseListener(this));
     }
 }

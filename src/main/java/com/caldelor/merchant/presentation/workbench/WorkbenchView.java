@@ -5,6 +5,6 @@ package com.caldelor.merchant.presentation.workbench;
  */
 public interface WorkbenchView {
     void loadStaffInfo(String userId);
-    void loadAdvertisements(String userId, String stafId);
+    void loadAdvertisements(String rows, String custId);
     void loadHead(String staffId);
 }

@@ -91,8 +91,7 @@ public class FormRequest {
 		try {
 			Iterator<Map.Entry<String, String>> iter = params.entrySet().iterator();
 			while (iter.hasNext()) {
-				Map.Entry<String, String> entry = (Map.Entry<String, String>) iter
-						.next();
+				Map.Entry<String, String> entry = iter.next();
 				sb.append(URLEncoder.encode(entry.getKey().toString(),
 						"utf-8"))
 						.append("=")

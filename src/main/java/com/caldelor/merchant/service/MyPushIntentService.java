@@ -1,6 +1,5 @@
 package com.caldelor.merchant.service;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -117,8 +116,7 @@ public class MyPushIntentService extends UmengMessageService {
         
         builder.setContentIntent(contentIntent);
         
-        Notification notification = builder.build();
-        nm.notify(notifiId, notification);
+        nm.notify(notifiId, builder.build());
         
         PreferenceStore.putInt(context, "PUSH_COUNT", notifiId+1);
     }

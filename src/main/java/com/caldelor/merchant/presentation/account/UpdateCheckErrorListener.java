@@ -16,8 +16,7 @@ class UpdateCheckErrorListener implements Response.ErrorListener {
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        String err = error.getMessage();
-        LogUtils.logDebug(CachePresenter.TAG, "onErrorResponse = " + err);
+        LogUtils.logDebug(CachePresenter.TAG, "onErrorResponse = " + error.getMessage());
         task.presenter.view.onNoUpdate();
     }
 }

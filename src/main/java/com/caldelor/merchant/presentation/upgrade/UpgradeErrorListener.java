@@ -16,7 +16,6 @@ class UpgradeErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        String err = error.getMessage();
-        LogUtils.logDebug(UpgradePresenter.TAG, "onErrorResponse = " + err);
+        LogUtils.logDebug(UpgradePresenter.TAG, "onErrorResponse = " + error.getMessage());
     }
 }

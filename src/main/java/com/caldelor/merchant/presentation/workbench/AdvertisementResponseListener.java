@@ -14,9 +14,7 @@ class AdvertisementResponseListener implements Response.Listener
 
     @Override public void onResponse(Object response) {
         // The cast is unchecked; a response that is not a ListResponse throws ClassCastException.
-        ListResponse res = (ListResponse) response;
-
-        onAdvertisementLoaded(res);
+        onAdvertisementLoaded((ListResponse) response);
     }
 
     /**

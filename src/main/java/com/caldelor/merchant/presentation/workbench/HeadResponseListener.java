@@ -16,9 +16,7 @@ class HeadResponseListener implements Response.Listener
      * The cast is unchecked, so a response that is not a DataResponse throws ClassCastException.
      */
     @Override public void onResponse(Object response) {
-        DataResponse res = (DataResponse) response;
-
-        onHeadLoaded(res);
+        onHeadLoaded((DataResponse) response);
     }
 
     public void onHeadLoaded(DataResponse<WorkBenchHeadDto> response) {

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import com.android.volley.Response;
 import com.caldelor.merchant.net.response.DataResponse;
 import com.caldelor.merchant.presentation.model.StaffInfoDto;
-import com.caldelor.merchant.presentation.view.activities.MainActivity;
 import com.caldelor.merchant.presentation.view.activities.user.UserLoginActivity_;
 import com.caldelor.merchant.presentation.view.fragments.WorkbenchFragment;
 import com.caldelor.merchant.util.AccountUtils;
@@ -19,9 +18,7 @@ class StaffResponseListener implements Response.Listener
     }
 
     @Override public void onResponse(Object response) {
-        DataResponse res = (DataResponse) response;
-
-        onStaffLoaded(res);
+        onStaffLoaded((DataResponse) response);
     }
 
     /**
@@ -38,7 +35,7 @@ class StaffResponseListener implements Response.Listener
             // 300010: the account has been signed in elsewhere, go back to the login screen
             if (response != null && "300010".equals(response.getMessage())) {
                 presenter.view.showNotice("您的账号已在别处登录请重新登录");
-                ((MainActivity) ((WorkbenchFragment) presenter.view).getActivity()).finish();
+                ((WorkbenchFragment) presenter.view).getActivity().finish();
                 // The order is: finish the activity, then clear the session, then start the login
                 // screen.
                 AccountUtils

@@ -19,8 +19,7 @@ class IMServiceResponseListener implements Response.Listener {
     public void onResponse(Object response) {
         // Assumes queryPlatform always delivers a TextResponse. Any other type throws
         // ClassCastException.
-        TextResponse textResponse = (TextResponse) response;
-        handleResponse(textResponse);
+        handleResponse((TextResponse) response);
     }
 
     public void handleResponse(TextResponse textResponse) {

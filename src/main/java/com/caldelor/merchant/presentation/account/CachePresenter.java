@@ -7,7 +7,7 @@ import com.caldelor.merchant.http.ApiClient;
 import com.caldelor.merchant.presentation.view.activities.usercenter.UserSettingView;
 import com.caldelor.merchant.util.LogUtils;
 
-public class CachePresenter implements CacheView {
+public class CachePresenter implements CacheOps {
 
     public static final String TAG = LogUtils.getClassName(CachePresenter.class, true);
     Context context;

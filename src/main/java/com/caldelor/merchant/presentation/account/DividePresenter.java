@@ -9,7 +9,7 @@ import com.caldelor.merchant.util.LogUtils;
  * Both calls are asynchronous. Results arrive later through the listeners, which report to the
  * DivideDetailsView.
  */
-public class DividePresenter implements DivideView {
+public class DividePresenter implements DivideOps {
 
     public static final String TAG = LogUtils.getClassName(DividePresenter.class, true);
 

@@ -9,10 +9,10 @@ import com.caldelor.merchant.util.LogUtils;
 import com.caldelor.merchant.util.PreferenceStore;
 
 /**
- * Implements EmailBindingView by starting network requests. Results reach BindingView through the
+ * Implements EmailBindingOps by starting network requests. Results reach BindingView through the
  * paired listeners below.
  */
-public class EmailBindingPresenter implements EmailBindingView {
+public class EmailBindingPresenter implements EmailBindingOps {
     private Context context;
 
     public static final String TAG = LogUtils.getClassName(EmailBindingPresenter.class, true);

@@ -4,7 +4,7 @@ import android.content.Context;
 import com.caldelor.merchant.http.ApiClient;
 import com.caldelor.merchant.presentation.view.activities.usercenter.PersonalDataView;
 
-public class StaffPresenter implements StaffView {
+public class StaffPresenter implements StaffOps {
 
     Context context;
     PersonalDataView view;

@@ -9,7 +9,7 @@ import com.caldelor.merchant.presentation.view2.HomeView;
  * Sends each workbench request through ApiClient. The listener classes read this presenter's
  * package-visible context and view to deliver results.
  */
-public class WorkbenchPresenter implements WorkbenchView
+public class WorkbenchPresenter implements WorkbenchOps
 {
 
     /**

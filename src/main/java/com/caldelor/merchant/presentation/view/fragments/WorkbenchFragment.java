@@ -19,7 +19,7 @@ import com.caldelor.merchant.presentation.model.StaffInfoDetailsDto;
 import com.caldelor.merchant.presentation.model.StaffInfoDto;
 import com.caldelor.merchant.presentation.model.WorkBenchHeadDto;
 import com.caldelor.merchant.presentation.workbench.WorkbenchPresenter;
-import com.caldelor.merchant.presentation.workbench.WorkbenchView;
+import com.caldelor.merchant.presentation.workbench.WorkbenchOps;
 import com.caldelor.merchant.presentation.view.adapter.RecordListAdapter;
 import com.caldelor.merchant.presentation.view.widgets.WorkBenchHeadView;
 import com.caldelor.merchant.presentation.view2.HomeView;
@@ -40,7 +40,7 @@ public class WorkbenchFragment extends Fragment implements HomeView {
 
     private WorkBenchHeadView headView;
     private RecordListAdapter adapter;
-    private WorkbenchView presenter;
+    private WorkbenchOps presenter;
 
     boolean hasUserData;
     boolean hasBusinessData;

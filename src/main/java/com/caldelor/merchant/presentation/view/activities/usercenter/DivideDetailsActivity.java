@@ -11,7 +11,7 @@ import com.caldelor.merchant.presentation.model.DivideDto;
 import com.caldelor.merchant.presentation.model.DivideListDto;
 import com.caldelor.merchant.presentation.model.UserMoneyDto;
 import com.caldelor.merchant.presentation.account.DividePresenter;
-import com.caldelor.merchant.presentation.account.DivideView;
+import com.caldelor.merchant.presentation.account.DivideOps;
 import com.caldelor.merchant.presentation.view.activities.BaseActivity;
 import com.caldelor.merchant.presentation.view.adapter.DivideAdapter;
 import com.caldelor.merchant.presentation.view.widgets.LoadingDialog;
@@ -46,7 +46,7 @@ public class DivideDetailsActivity extends BaseActivity implements
 
 	TextView loadMoreView;
 
-	DivideView presenter;
+	DivideOps presenter;
 
 	private DivideAdapter adapter;
 

@@ -26,7 +26,7 @@ import com.caldelor.merchant.cachedir.CacheDirs;
 import com.caldelor.merchant.presentation.model.StaffInfoDetailsDto;
 import com.caldelor.merchant.presentation.model.StaffInfoDto;
 import com.caldelor.merchant.presentation.account.StaffPresenter;
-import com.caldelor.merchant.presentation.account.StaffView;
+import com.caldelor.merchant.presentation.account.StaffOps;
 import com.caldelor.merchant.presentation.view.activities.BaseActivity;
 import com.caldelor.merchant.presentation.view.activities.usercenter.accountSecurity.UserSafeCenterActivity_;
 import com.caldelor.merchant.presentation.view.widgets.LoadingDialog;
@@ -68,7 +68,7 @@ public class PersonalDataActivity extends BaseActivity implements View.OnClickLi
     private String nickName = "";
     private String realName = "";
     private String email = "";
-    private StaffView presenter;
+    private StaffOps presenter;
     private ImageLoader imageLoader;
     // 性别
     private PopupWindow sexPopup;

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import com.caldelor.merchant.R;
 import com.caldelor.merchant.presentation.model.UpdateDto;
 import com.caldelor.merchant.presentation.account.CachePresenter;
-import com.caldelor.merchant.presentation.account.CacheView;
+import com.caldelor.merchant.presentation.account.CacheOps;
 import com.caldelor.merchant.presentation.view.ZnkeApplication;
 import com.caldelor.merchant.presentation.view.activities.BaseActivity;
 import com.caldelor.merchant.presentation.view.activities.user.UserLoginActivity_;
@@ -36,7 +36,7 @@ public class UserSettingActivity extends BaseActivity implements UserSettingView
     Button aboutButton;
     Button updateButton;
 
-    CacheView presenter;
+    CacheOps presenter;
 
     AlertDialog updateDialog;
     private View updateDialogView;

@@ -16,7 +16,7 @@ import com.caldelor.merchant.R;
 import com.caldelor.merchant.presentation.view2.BindingView;
 import com.caldelor.merchant.presentation.model.UserBindingInfoDto;
 import com.caldelor.merchant.presentation.account.EmailBindingPresenter;
-import com.caldelor.merchant.presentation.account.EmailBindingView;
+import com.caldelor.merchant.presentation.account.EmailBindingOps;
 import com.caldelor.merchant.presentation.view.ZnkeApplication;
 import com.caldelor.merchant.presentation.view.activities.BaseActivity;
 import com.caldelor.merchant.presentation.view.activities.MainActivity_;
@@ -50,7 +50,7 @@ public class UserSafeCenterActivity extends BaseActivity implements BindingView 
 	private Button cancelButton;
 	CodeCountDownTimer codeTimer;
 
-	private EmailBindingView presenter;
+	private EmailBindingOps presenter;
 
 	/**
 	 * Which request to send again after a re-login returns on request 102: 4 sends a code, 2

@@ -3,7 +3,7 @@ package com.caldelor.merchant.presentation.account;
 /**
  * Implemented by EmailBindingPresenter, whose methods start requests rather than display anything.
  */
-public interface EmailBindingView {
+public interface EmailBindingOps {
     void loadBindingInfo();
 
     void sendAuthCode(String phone);

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * In CachePresenter, logout sends the logout request and checkUpdate runs the version check.
  */
-public interface CacheView {
+public interface CacheOps {
 
 
     void logout();

@@ -3,7 +3,7 @@ package com.caldelor.merchant.presentation.account;
 /**
  * Contract for loading a user's dividend list and account balance.
  */
-public interface DivideView {
+public interface DivideOps {
 
     void requestDivide(String userId, String type, int pageNo);
 

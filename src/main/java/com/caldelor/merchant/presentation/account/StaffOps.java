@@ -3,7 +3,7 @@ package com.caldelor.merchant.presentation.account;
 /**
  * Contract for loading and updating one employee by id.
  */
-public interface StaffView {
+public interface StaffOps {
 
     void loadStaff(String id);
 

@@ -109,7 +109,7 @@ public class UpdateService extends IntentService {
 	        .setContent(remoteViews)
 	        .setContentIntent(pendingIntent);
 	    
-	    if(Build.VERSION.SDK_INT >= 16) {
+	    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 		   notification = builder.build();
 		} else {
 		   notification = builder.getNotification();
@@ -137,7 +137,7 @@ public class UpdateService extends IntentService {
 		conn.setReadTimeout(5 * 1000);
 		
 		final int length = conn.getContentLength();
-		if (conn.getResponseCode() == 404) {
+		if (conn.getResponseCode() == HttpURLConnection.HTTP_NOT_FOUND) {
 			throw new UpdateException(this, "zhao jing could not find the file");
 		}
 		

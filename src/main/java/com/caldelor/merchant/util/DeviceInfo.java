@@ -44,11 +44,11 @@ public class DeviceInfo {
      * @param permission the permission to check for.
      * @return true if the permission is granted, false otherwise.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean hasPermission(Context context, String permission) {
 
         // Below API 23, permissions are granted at install time, so the check always passes.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 
             return true;
         }

@@ -33,8 +33,7 @@ public abstract class BaseHttpRequest<T> extends Request<T> {
       LogUtils.logDebug("HttpRequest2", "str=" + str);
       JSONObject jsonObject = new JSONObject(str);
       populateResponse(apiEnv, jsonObject);
-      JSONObject dataJson = jsonObject;
-      apiEnv.title = dataJson.optString("data");
+      apiEnv.data = jsonObject.optString("data");
     } catch (UnsupportedEncodingException e) {
       apiEnv = null;
       LogUtils.logError("HttpRequest2", "HttpReuqest parseHttpResponseData UnsupportedEncodingException", e);

@@ -44,8 +44,8 @@ public class ListRequest<T> extends BaseHttpRequest {
         this.response.setMessage(apiEnvelope.getMessage());
         this.response.setExtra(apiEnvelope.getDetail());
         this.response.setCode(apiEnvelope.getStatus());
-        if (apiEnvelope.isFlag() && apiEnvelope.title != null) {
-          List<T> beans = JsonUtils.fromJsonArray(beanClass, apiEnvelope.title);
+        if (apiEnvelope.isFlag() && apiEnvelope.data != null) {
+          List<T> beans = JsonUtils.fromJsonArray(beanClass, apiEnvelope.data);
           this.response.setItems(beans);
         }
         value = Response.success(this.response, HttpHeaderParser.parseCacheHeaders(response));

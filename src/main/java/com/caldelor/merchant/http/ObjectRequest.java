@@ -43,8 +43,8 @@ public class ObjectRequest<T> extends BaseHttpRequest {
         this.response.setExtra(apiEnvelope.getDetail());
         this.response.setMessage(apiEnvelope.getMessage());
         this.response.setCode(apiEnvelope.getStatus());
-        if (apiEnvelope.isFlag() && apiEnvelope.title != null && !"null".equals(apiEnvelope.title)) {
-          T beanIns = JsonUtils.fromJsonObject(beanClass, new JSONObject(apiEnvelope.title));
+        if (apiEnvelope.isFlag() && apiEnvelope.data != null && !"null".equals(apiEnvelope.data)) {
+          T beanIns = JsonUtils.fromJsonObject(beanClass, new JSONObject(apiEnvelope.data));
           this.response.setValue(beanIns);
         }
         value = Response.success(this.response, HttpHeaderParser.parseCacheHeaders(response));

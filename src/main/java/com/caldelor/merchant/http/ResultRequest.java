@@ -49,7 +49,7 @@ public class ResultRequest extends BaseHttpRequest {
 			this.response.setExtra(des.getDetail());
 			this.response.setCode(des.getStatus());
 			this.response.setMessage(des.getMessage());
-			this.response.setData(des.title);
+			this.response.setData(des.data);
 		}
 		return Response.success(this.response,
 				HttpHeaderParser.parseCacheHeaders(response));

@@ -1,10 +1,11 @@
 package com.caldelor.merchant.net.response;
 
 /**
- * Status, message and detail are reached through accessors. title is a public field.
+ * Status, message and detail are reached through accessors. data, the reply's "data" text, is a
+ * public field.
  */
 public final class ApiEnvelope {
-    public String title;
+    public String data;
     private boolean flag;
     private String status;
     private String message;

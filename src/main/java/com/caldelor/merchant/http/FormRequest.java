@@ -58,8 +58,8 @@ public class FormRequest {
 			}
 			params.put("imei", DeviceInfo.getImei(app));
 			if (!params.containsKey("loginName")) {
-				String userId = PreferenceStore.getStringOrDefault(app,"username", "");
-				params.put("loginName", userId);
+				String loginName = PreferenceStore.getStringOrDefault(app,"username", "");
+				params.put("loginName", loginName);
 			}
 		}
 	}
@@ -108,8 +108,8 @@ public class FormRequest {
 	protected void addDefaultParams() {
 		Application app = ZnkeApplication.getInstance();
 		if(params == null || !params.containsKey("loginName")) {
-			String userId = PreferenceStore.getStringOrDefault(app, "username", "");
-			addParam("loginName", userId);
+			String loginName = PreferenceStore.getStringOrDefault(app, "username", "");
+			addParam("loginName", loginName);
 		}
 		String deviceId = DeviceInfo.getImei(app);
 		addParam("imei", deviceId);

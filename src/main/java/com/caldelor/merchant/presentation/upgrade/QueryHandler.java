@@ -8,7 +8,7 @@ import com.caldelor.merchant.presentation.view.activities.push.PushDataListener;
 
 import java.util.ArrayList;
 
-public class QueryHandler implements QueryCallback {
+public class QueryHandler implements MessageQuery {
 
     private Context context;
     private PushDataListener view;
@@ -19,10 +19,10 @@ public class QueryHandler implements QueryCallback {
     }
 
     @Override
-    public void onResult(String table) {
-        // The lookup runs on whichever thread calls onResult. The list goes to the view with no
+    public void loadMessages(String type) {
+        // The lookup runs on whichever thread calls loadMessages. The list goes to the view with no
         // null or empty check.
-        ArrayList<MessageBox> list = MessageStore.getMessagesByKey(context, table);
+        ArrayList<MessageBox> list = MessageStore.getMessagesByKey(context, type);
         view.onDataLoaded(list);
     }
 

@@ -76,7 +76,7 @@ abstract class PushMessageActivity extends Activity implements PushDataListener 
     }
 
     void loadMessages() {
-        new QueryHandler(this, this).onResult(type);
+        new QueryHandler(this, this).loadMessages(type);
         PreferenceStore.putInt(this, countKey, 0);
     }
 

@@ -23,7 +23,7 @@ public class AccountPresenter implements AccountOps {
     public void requestRewards(String userId, int pageNo) {
         // Fetches reward records. Results go to onRewardListLoaded or onError.
         ApiClient.getInstance(context).getRewardRecords(userId, pageNo,
-                new RewardErrorHandler(this), new RewardListResponseListener(this));
+                new RewardListErrorListener(this), new RewardListResponseListener(this));
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.caldelor.merchant.presentation.account;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class RewardErrorHandler implements Response.ErrorListener {
+class RewardListErrorListener implements Response.ErrorListener {
     final AccountPresenter presenter;
 
-    RewardErrorHandler(AccountPresenter presenter) {
+    RewardListErrorListener(AccountPresenter presenter) {
         this.presenter = presenter;
     }
 

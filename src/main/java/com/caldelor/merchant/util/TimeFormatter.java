@@ -70,25 +70,25 @@ public class TimeFormatter {
         String weekDay = null;
         // Follows Calendar.DAY_OF_WEEK, where 1 is Sunday. Any value outside 1..7 returns null.
         switch (dayOfWeek) {
-            case 1:
+            case Calendar.SUNDAY:
                 weekDay = "周日";
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 weekDay = "周一";
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 weekDay = "周二";
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 weekDay = "周三";
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 weekDay = "周四";
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 weekDay = "周五";
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 weekDay = "周六";
                 break;
         }

@@ -105,7 +105,7 @@ public class MyPushIntentService extends UmengMessageService {
             .setContentText(box.getSender());
         
         NotificationManager nm = (NotificationManager) getSystemService(
-                android.content.Context.NOTIFICATION_SERVICE);
+                Context.NOTIFICATION_SERVICE);
         
         Intent intent = new Intent();
         intent.setClass(this, MainActivity_.class);

@@ -58,8 +58,8 @@ public class FormRequest {
 			}
 			params.put("imei", DeviceInfo.getImei(app));
 			if (!params.containsKey("loginName")) {
-				String userId = PreferenceStore.getStringOrDefault(app,"username", "");
-				params.put("loginName", userId);
+				String loginName = PreferenceStore.getStringOrDefault(app,"username", "");
+				params.put("loginName", loginName);
 			}
 		}
 	}
@@ -91,8 +91,7 @@ public class FormRequest {
 		try {
 			Iterator<Map.Entry<String, String>> iter = params.entrySet().iterator();
 			while (iter.hasNext()) {
-				Map.Entry<String, String> entry = (Map.Entry<String, String>) iter
-						.next();
+				Map.Entry<String, String> entry = iter.next();
 				sb.append(URLEncoder.encode(entry.getKey().toString(),
 						"utf-8"))
 						.append("=")
@@ -109,8 +108,8 @@ public class FormRequest {
 	protected void addDefaultParams() {
 		Application app = ZnkeApplication.getInstance();
 		if(params == null || !params.containsKey("loginName")) {
-			String userId = PreferenceStore.getStringOrDefault(app, "username", "");
-			addParam("loginName", userId);
+			String loginName = PreferenceStore.getStringOrDefault(app, "username", "");
+			addParam("loginName", loginName);
 		}
 		String deviceId = DeviceInfo.getImei(app);
 		addParam("imei", deviceId);

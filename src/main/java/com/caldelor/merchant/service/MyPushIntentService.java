@@ -1,6 +1,5 @@
 package com.caldelor.merchant.service;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -106,7 +105,7 @@ public class MyPushIntentService extends UmengMessageService {
             .setContentText(box.getSender());
         
         NotificationManager nm = (NotificationManager) getSystemService(
-                android.content.Context.NOTIFICATION_SERVICE);
+                Context.NOTIFICATION_SERVICE);
         
         Intent intent = new Intent();
         intent.setClass(this, MainActivity_.class);
@@ -117,8 +116,7 @@ public class MyPushIntentService extends UmengMessageService {
         
         builder.setContentIntent(contentIntent);
         
-        Notification notification = builder.build();
-        nm.notify(notifiId, notification);
+        nm.notify(notifiId, builder.build());
         
         PreferenceStore.putInt(context, "PUSH_COUNT", notifiId+1);
     }

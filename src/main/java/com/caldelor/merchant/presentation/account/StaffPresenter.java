@@ -4,7 +4,7 @@ import android.content.Context;
 import com.caldelor.merchant.http.ApiClient;
 import com.caldelor.merchant.presentation.view.activities.usercenter.PersonalDataView;
 
-public class StaffPresenter implements StaffView {
+public class StaffPresenter implements StaffOps {
 
     Context context;
     PersonalDataView view;
@@ -27,10 +27,10 @@ public class StaffPresenter implements StaffView {
     }
 
     @Override
-    public void updateStaff(String staffId, String param) {
-        // The param string goes to the server as given, with no checks here.
+    public void updateStaff(String key, String value) {
+        // The field name and value go to the server as given, with no checks here.
         ApiClient.getInstance(context)
-                .updateEmp(staffId, param,
+                .updateEmp(key, value,
                         new StaffUpdateErrorListener(this),
                         new StaffUpdateResponseListener(this));
     }

@@ -8,15 +8,13 @@ class AdvertisementResponseListener implements Response.Listener
 {
     private final WorkbenchPresenter presenter;
 
-    AdvertisementResponseListener(WorkbenchPresenter context) {
-        this.presenter = context;
+    AdvertisementResponseListener(WorkbenchPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override public void onResponse(Object response) {
         // The cast is unchecked; a response that is not a ListResponse throws ClassCastException.
-        ListResponse res = (ListResponse) response;
-
-        onAdvertisementLoaded(res);
+        onAdvertisementLoaded((ListResponse) response);
     }
 
     /**

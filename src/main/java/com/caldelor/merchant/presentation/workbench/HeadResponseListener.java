@@ -8,17 +8,15 @@ class HeadResponseListener implements Response.Listener
 {
     private final WorkbenchPresenter presenter;
 
-    HeadResponseListener(WorkbenchPresenter context) {
-        this.presenter = context;
+    HeadResponseListener(WorkbenchPresenter presenter) {
+        this.presenter = presenter;
     }
 
     /**
      * The cast is unchecked, so a response that is not a DataResponse throws ClassCastException.
      */
     @Override public void onResponse(Object response) {
-        DataResponse res = (DataResponse) response;
-
-        onHeadLoaded(res);
+        onHeadLoaded((DataResponse) response);
     }
 
     public void onHeadLoaded(DataResponse<WorkBenchHeadDto> response) {

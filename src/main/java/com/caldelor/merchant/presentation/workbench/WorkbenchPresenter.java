@@ -9,7 +9,7 @@ import com.caldelor.merchant.presentation.view2.HomeView;
  * Sends each workbench request through ApiClient. The listener classes read this presenter's
  * package-visible context and view to deliver results.
  */
-public class WorkbenchPresenter implements WorkbenchView
+public class WorkbenchPresenter implements WorkbenchOps
 {
 
     /**
@@ -33,8 +33,8 @@ public class WorkbenchPresenter implements WorkbenchView
                 new StaffResponseListener(this));
     }
 
-    @Override public void loadAdvertisements(String userId, String pageSize) {
-        ApiClient.getInstance(context).getAds(userId, pageSize, new AdvertisementErrorListener(this),
+    @Override public void loadAdvertisements(String rows, String custId) {
+        ApiClient.getInstance(context).getAds(rows, custId, new AdvertisementErrorListener(this),
                 new AdvertisementResponseListener(this));
     }
 }

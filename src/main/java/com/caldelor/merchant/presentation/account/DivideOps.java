@@ -3,9 +3,9 @@ package com.caldelor.merchant.presentation.account;
 /**
  * Contract for loading a user's dividend list and account balance.
  */
-public interface DivideView {
+public interface DivideOps {
 
-    void requestDivide(String userId, String month, int dividendsType);
+    void requestDivide(String userId, String type, int pageNo);
 
     void loadMoney(String userId);
 

@@ -3,9 +3,9 @@ package com.caldelor.merchant.presentation.account;
 /**
  * Contract for loading and updating one employee by id.
  */
-public interface StaffView {
+public interface StaffOps {
 
     void loadStaff(String id);
 
-    void updateStaff(String employeeId, String param);
+    void updateStaff(String key, String value);
 }

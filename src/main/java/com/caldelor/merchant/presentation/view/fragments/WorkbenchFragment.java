@@ -92,22 +92,22 @@ public class WorkbenchFragment extends Fragment implements HomeView {
      */
     public void refreshAll() {
         reloadRecords();
-        loadChainInfo();
-        loadUserStats();
+        loadAdvertisements();
         loadBusinessData();
+        loadStaffInfo();
     }
 
-    private void loadChainInfo() {
+    private void loadAdvertisements() {
         String chainIdMem = PreferenceStore.getString(getContext(), "member_chain_id");
         presenter.loadAdvertisements("1", chainIdMem);
     }
 
-    private void loadUserStats() {
+    private void loadBusinessData() {
         String userId = PreferenceStore.getString(getContext(), "user_id");
         presenter.loadHead(userId);
     }
 
-    private void loadBusinessData() {
+    private void loadStaffInfo() {
         String userId = PreferenceStore.getString(getContext(), "user_id");
         presenter.loadStaffInfo(userId);
     }

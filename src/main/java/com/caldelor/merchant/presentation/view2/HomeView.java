@@ -7,14 +7,14 @@ import com.caldelor.merchant.presentation.model.WorkBenchHeadDto;
 import java.util.List;
 
 /**
- * Screen callbacks for the home page. showMessage, showNotice and showToast each take plain text
- * but remain separate methods.
+ * Screen callbacks for the home page. Each of the three loads has its own callback for the error
+ * text.
  */
 public interface HomeView {
     void showStaffInfo(StaffInfoDto staffInfo);
     void showWorkBenchHead(WorkBenchHeadDto workBenchHead);
-    void showMessage(String message);
+    void showWorkBenchHeadError(String message);
     void showAdvertisements(List<AdvertisementDto> advertisements);
-    void showNotice(String notice);
-    void showToast(String message);
+    void showStaffInfoError(String message);
+    void showAdvertisementsError(String message);
 }

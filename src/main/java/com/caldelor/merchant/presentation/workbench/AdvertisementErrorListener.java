@@ -18,6 +18,6 @@ class AdvertisementErrorListener implements Response.ErrorListener
         // This always yields a non-null string: a null error or an empty message becomes "".
         String message = error != null ? ( !TextUtils.isEmpty(error.getMessage()) ?
                 error.getMessage() : "") : "";
-        presenter.view.showToast(message);
+        presenter.view.showAdvertisementsError(message);
     }
 }

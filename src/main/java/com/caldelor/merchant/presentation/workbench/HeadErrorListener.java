@@ -13,10 +13,10 @@ class HeadErrorListener implements Response.ErrorListener
 
 
     /**
-     * A null error passes a null message to showMessage, not an empty string.
+     * A null error passes a null message to showWorkBenchHeadError, not an empty string.
      */
     @Override public void onErrorResponse(VolleyError error) {
         String message = error != null ? error.getMessage() : null;
-        presenter.view.showMessage(message);
+        presenter.view.showWorkBenchHeadError(message);
     }
 }

@@ -13,10 +13,10 @@ class StaffErrorListener implements Response.ErrorListener
 
 
     /**
-     * Errors go to showNotice here, not showMessage. A null error gives a null message.
+     * A null error gives a null message.
      */
     @Override public void onErrorResponse(VolleyError error) {
         String message = error != null ? error.getMessage() : null;
-        presenter.view.showNotice(message);
+        presenter.view.showStaffInfoError(message);
     }
 }

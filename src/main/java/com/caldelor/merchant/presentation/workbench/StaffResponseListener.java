@@ -30,14 +30,14 @@ class StaffResponseListener implements Response.Listener
      */
     public void onStaffLoaded(DataResponse<StaffInfoDto> response) {
         if (response == null || !response.isFlag() || response.getValue() == null) {
-            // This stays null when extra is empty, so showNotice may receive null.
+            // This stays null when extra is empty, so showStaffInfoError may receive null.
             String extra = null;
             if (response != null && !TextUtils.isEmpty(response.getExtra())) {
                 extra = response.getExtra();
             }
             // 300010: the account has been signed in elsewhere, go back to the login screen
             if (response != null && "300010".equals(response.getMessage())) {
-                presenter.view.showNotice("您的账号已在别处登录请重新登录");
+                presenter.view.showStaffInfoError("您的账号已在别处登录请重新登录");
                 ((MainActivity) ((WorkbenchFragment) presenter.view).getActivity()).finish();
                 // The order is: finish the activity, then clear the session, then start the login
                 // screen.
@@ -46,7 +46,7 @@ class StaffResponseListener implements Response.Listener
                                 presenter.context);
                 UserLoginActivity_.createIntentBuilder(presenter.context).start();
             }else {
-                presenter.view.showNotice(extra);
+                presenter.view.showStaffInfoError(extra);
             }
         } else {
             presenter.view.showStaffInfo(response.getValue());

@@ -125,7 +125,7 @@ public class WorkbenchFragment extends Fragment implements HomeView {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showWorkBenchHeadError(String msg) {
         LogUtils.logVerbose("工作台获取数据失败", "requestBusinessDataError=" + msg);
         Toast.makeText(getContext(), "获取会员数、订单数、金额信息失败", Toast.LENGTH_SHORT).show();
         // The failure handlers call j() without waiting for the other load.
@@ -180,7 +180,7 @@ public class WorkbenchFragment extends Fragment implements HomeView {
     }
 
     @Override
-    public void showNotice(String msg) {
+    public void showStaffInfoError(String msg) {
         LogUtils.logVerbose("工作台获取数据失败", "requestUserDataError=" + msg);
         Toast.makeText(getContext(), "获取员工信息失败", Toast.LENGTH_SHORT).show();
         if (listView != null && listView.isRefreshing()) {
@@ -204,7 +204,7 @@ public class WorkbenchFragment extends Fragment implements HomeView {
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showAdvertisementsError(String msg) {
         LogUtils.logVerbose("工作台获取数据失败", "requestAdsDataError=" + msg);
         Toast.makeText(getContext(), "获取广告图片失败", Toast.LENGTH_SHORT).show();
         if (listView != null && listView.isRefreshing()) {

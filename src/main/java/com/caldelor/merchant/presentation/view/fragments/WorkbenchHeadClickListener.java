@@ -13,7 +13,7 @@ class WorkbenchHeadClickListener implements WorkBenchHeadClickListener {
 
     // Asks for confirmation before clearing the stored messages.
     @Override
-    public void onFirstClick(View view) {
+    public void onClearClick(View view) {
         // The dialog appears only when there are records to clear. It is kept in the fragment's
         // confirmDialog.
         if (fragment.records != null && fragment.records.size() > 0)
@@ -28,7 +28,7 @@ class WorkbenchHeadClickListener implements WorkBenchHeadClickListener {
 
     // Opens the advertisement link attached to the clicked view.
     @Override
-    public void onSecondClick(View view) {
+    public void onBannerClick(View view) {
         if (view != null && view.getTag() != null) {
             // The view's tag must be an AdvertisementDto, because any other tag type throws on
             // this cast.

@@ -42,10 +42,10 @@ public class WorkBenchHeadView extends LinearLayout {
         this.clickListener = listener;
         if (holder != null && clickListener != null) {
             if (holder.actionText != null)
-                holder.actionText.setOnClickListener(new WorkBenchHeadFirstClickListener(this));
+                holder.actionText.setOnClickListener(new WorkBenchHeadClearClickListener(this));
 
             if (holder.picture != null)
-                holder.picture.setOnClickListener(new WorkBenchHeadSecondClickListener(this));
+                holder.picture.setOnClickListener(new WorkBenchHeadBannerClickListener(this));
         }
     }
 

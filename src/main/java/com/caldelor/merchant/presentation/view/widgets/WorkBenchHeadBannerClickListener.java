@@ -2,15 +2,15 @@ package com.caldelor.merchant.presentation.view.widgets;
 
 import android.view.View;
 
-class WorkBenchHeadSecondClickListener implements View.OnClickListener {
+class WorkBenchHeadBannerClickListener implements View.OnClickListener {
     final WorkBenchHeadView view;
 
-    WorkBenchHeadSecondClickListener(WorkBenchHeadView _view) {
+    WorkBenchHeadBannerClickListener(WorkBenchHeadView _view) {
         view = _view;
     }
 
     @Override
     public void onClick(View v) {
-        view.clickListener.onSecondClick(v);
+        view.clickListener.onBannerClick(v);
     }
 }

@@ -2,15 +2,15 @@ package com.caldelor.merchant.presentation.view.widgets;
 
 import android.view.View;
 
-class WorkBenchHeadFirstClickListener implements View.OnClickListener {
+class WorkBenchHeadClearClickListener implements View.OnClickListener {
     final WorkBenchHeadView view;
 
-    WorkBenchHeadFirstClickListener(WorkBenchHeadView _view) {
+    WorkBenchHeadClearClickListener(WorkBenchHeadView _view) {
         view = _view;
     }
 
     @Override
     public void onClick(View v) {
-        view.clickListener.onFirstClick(v);
+        view.clickListener.onClearClick(v);
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.caldelor.merchant.presentation.model.AdvertisementDto;
 import com.caldelor.merchant.presentation.view.activities.html.AdsHtmlActivity_;
-import com.caldelor.merchant.presentation.view.widgets.WorkBenchHeadClickListener;
+import com.caldelor.merchant.presentation.view.widgets.OnWorkBenchHeadClickListener;
 import com.caldelor.merchant.util.DialogUtils;
 
-class WorkbenchHeadClickListener implements WorkBenchHeadClickListener {
+class WorkbenchHeadClickListener implements OnWorkBenchHeadClickListener {
     final WorkbenchFragment fragment;
 
     // Asks for confirmation before clearing the stored messages.

@@ -36,9 +36,9 @@ public class WorkBenchHeadView extends LinearLayout {
         holder = new ItemViewHolder(view);
     }
 
-    WorkBenchHeadClickListener clickListener;
+    OnWorkBenchHeadClickListener clickListener;
 
-    public void setOnWorkBenchHeadClickListener(WorkBenchHeadClickListener listener) {
+    public void setOnWorkBenchHeadClickListener(OnWorkBenchHeadClickListener listener) {
         this.clickListener = listener;
         if (holder != null && clickListener != null) {
             if (holder.actionText != null)

@@ -2,7 +2,7 @@ package com.caldelor.merchant.presentation.view.widgets;
 
 import android.view.View;
 
-public interface WorkBenchHeadClickListener {
+public interface OnWorkBenchHeadClickListener {
     void onClearClick(View view);
     void onBannerClick(View view);
 }

@@ -19,7 +19,7 @@ import com.caldelor.merchant.presentation.model.WorkBenchHeadDto;
 
 public class WorkBenchHeadView extends LinearLayout {
 
-    private ItemViewHolder holder;
+    private WorkBenchHeadViewHolder holder;
     private Context context;
     private ImageLoader imageLoader;
 
@@ -33,7 +33,7 @@ public class WorkBenchHeadView extends LinearLayout {
         imageLoader = VolleyHelper.getInstance(context).getImageLoader();
         View view = LayoutInflater.from(getContext()).inflate(R.layout.comp_workbench_head, this, false);
         addView(view);
-        holder = new ItemViewHolder(view);
+        holder = new WorkBenchHeadViewHolder(view);
     }
 
     OnWorkBenchHeadClickListener clickListener;
@@ -41,8 +41,8 @@ public class WorkBenchHeadView extends LinearLayout {
     public void setOnWorkBenchHeadClickListener(OnWorkBenchHeadClickListener listener) {
         this.clickListener = listener;
         if (holder != null && clickListener != null) {
-            if (holder.actionText != null)
-                holder.actionText.setOnClickListener(new WorkBenchHeadClearClickListener(this));
+            if (holder.clearText != null)
+                holder.clearText.setOnClickListener(new WorkBenchHeadClearClickListener(this));
 
             if (holder.picture != null)
                 holder.picture.setOnClickListener(new WorkBenchHeadBannerClickListener(this));
@@ -55,16 +55,16 @@ public class WorkBenchHeadView extends LinearLayout {
                 data = new WorkBenchHeadDto();
                 data.setDefaltValue();
             }
-            holder.titleText.setText(data.getMyMemNum());
-            holder.contentText.setText(data.getStoreOrdersNum());
-            holder.priceText.setText(data.getServiceOrdersNum());
-            holder.countText.setText(data.getSelfOrdersNum());
-            holder.statusText.setText(data.getMyMemNumToday());
-            holder.dateText.setText(data.getServiceOrdersNumToday());
-            holder.addressText.setText(data.getStoreOrdersNumToday());
-            holder.phoneText.setText(data.getStoreOrdersSumToday());
-            holder.remarkText.setText(data.getSelfOrdersNumToday());
-            holder.amountText.setText(data.getSelfOrdersSumToday());
+            holder.memberCountText.setText(data.getMyMemNum());
+            holder.storeOrdersText.setText(data.getStoreOrdersNum());
+            holder.serviceOrdersText.setText(data.getServiceOrdersNum());
+            holder.selfOrdersText.setText(data.getSelfOrdersNum());
+            holder.todayMembersText.setText(data.getMyMemNumToday());
+            holder.todayServiceOrdersText.setText(data.getServiceOrdersNumToday());
+            holder.todayStoreOrdersText.setText(data.getStoreOrdersNumToday());
+            holder.todayStoreSumText.setText(data.getStoreOrdersSumToday());
+            holder.todaySelfOrdersText.setText(data.getSelfOrdersNumToday());
+            holder.todaySelfSumText.setText(data.getSelfOrdersSumToday());
         }
     }
 
@@ -81,7 +81,7 @@ public class WorkBenchHeadView extends LinearLayout {
             if (!TextUtils.isEmpty(username)) {
                 holder.nameText.setText(username);
             }
-            holder.timeText.setText(info.getIncomeStoreName());
+            holder.storeNameText.setText(info.getIncomeStoreName());
         }
     }
 

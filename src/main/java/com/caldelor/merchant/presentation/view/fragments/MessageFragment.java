@@ -71,11 +71,11 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
     private MessageBox followRecord;
     private MessageBox memberRecord;
 
-    private String merchantNum;
+    private String merchantTimestamp;
     private String merchantName;
-    private String followNum;
+    private String followTimestamp;
     private String followName;
-    private String memberNum;
+    private String memberTimestamp;
     private String memberName;
 
 	/**
@@ -97,13 +97,13 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
 
     protected View headerView;
 
-    protected TextView merchantCountView;   // 商家消息
+    protected TextView merchantTimeView;    // 商家消息
     protected TextView merchantNameView;
 
-    protected TextView followCountView;     // 跟进记录
+    protected TextView followTimeView;      // 跟进记录
     protected TextView followNameView;
 
-    protected TextView memberCountView;     // 会员消息
+    protected TextView memberTimeView;      // 会员消息
     protected TextView memberNameView;
 
     protected RelativeLayout merchantRow;   // 商家消息
@@ -150,11 +150,11 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
         conversationList = (EaseConversationList)getView().findViewById(R.id.conversation_list);
 
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.ease_chat_list_header, null);
-        merchantCountView = (TextView) headerView.findViewById(R.id.ease_im_merchant_count);
+        merchantTimeView = (TextView) headerView.findViewById(R.id.ease_im_merchant_count);
         merchantNameView = (TextView) headerView.findViewById(R.id.ease_im_merchant_name);
-        followCountView = (TextView) headerView.findViewById(R.id.ease_im_follow_count);
+        followTimeView = (TextView) headerView.findViewById(R.id.ease_im_follow_count);
         followNameView = (TextView) headerView.findViewById(R.id.ease_im_follow_name);
-        memberCountView = (TextView) headerView.findViewById(R.id.ease_im_member_count);
+        memberTimeView = (TextView) headerView.findViewById(R.id.ease_im_member_count);
         memberNameView = (TextView) headerView.findViewById(R.id.ease_im_member_name);
         merchantRow = (RelativeLayout) headerView.findViewById(R.id.ease_im_merchant_message);
         followRow = (RelativeLayout) headerView.findViewById(R.id.ease_im_follow_record);
@@ -300,17 +300,17 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
 
         // When a type has no record, its fields and views keep whatever the previous call set.
         if (merchantRecord != null) {
-            merchantNum = merchantRecord.getUrl();
+            merchantTimestamp = merchantRecord.getUrl();
             merchantName = merchantRecord.getSender();
         }
 
         if (followRecord != null) {
-            followNum = followRecord.getUrl();
+            followTimestamp = followRecord.getUrl();
             followName = followRecord.getSender();
         }
 
         if (memberRecord != null) {
-            memberNum = memberRecord.getUrl();
+            memberTimestamp = memberRecord.getUrl();
             memberName = memberRecord.getSender();
         }
 
@@ -318,11 +318,11 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
         if(merchantRecord != null){
             // The url field is parsed as a long timestamp. A non-numeric value throws
             // NumberFormatException.
-            String time = TimeFormatter.formatTime(Long.parseLong(merchantNum));
+            String time = TimeFormatter.formatTime(Long.parseLong(merchantTimestamp));
             // Unread counts come from preferences, not from the message store. Each type has its
             // own key.
             int unread = PreferenceStore.getInt(getActivity(), "PUSH_MERCHANT_COUNT", 0);
-            merchantCountView.setText(time);
+            merchantTimeView.setText(time);
             merchantNameView.setText(merchantName);
             
             // Badge text is capped. 0 hides the badge, 5 shows "5" and 12 shows "9+".
@@ -339,9 +339,9 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
         }
 
         if(followRecord != null){
-            String time = TimeFormatter.formatTime(Long.parseLong(followNum));
+            String time = TimeFormatter.formatTime(Long.parseLong(followTimestamp));
             int unread = PreferenceStore.getInt(getActivity(),"PUSH_FOLLOW_RECORD", 0);
-            followCountView.setText(time);
+            followTimeView.setText(time);
             followNameView.setText(followName);
 
             if (unread > 0) {
@@ -357,9 +357,9 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
         }
 
         if(memberRecord!=null){
-            String time = TimeFormatter.formatTime(Long.parseLong(memberNum));
+            String time = TimeFormatter.formatTime(Long.parseLong(memberTimestamp));
             int unread = PreferenceStore.getInt(getActivity(), "PUSH_MEMBER_COUNT", 0);
-            memberCountView.setText(time);
+            memberTimeView.setText(time);
             memberNameView.setText(memberName);
 
             if (unread > 0) {

@@ -172,14 +172,14 @@ public class IMMessageFragment extends EaseConversationListFragment {
             this.time_shop.setText(shopTime);
             this.message_shop.setText(this.shopContent);
             if(count > 0) {
-                this.unread_msg_shop.setVisibility(0);
+                this.unread_msg_shop.setVisibility(View.VISIBLE);
                 if(count > 9) {
                     this.unread_msg_shop.setText("9+");
                 } else {
                     this.unread_msg_shop.setText(count + "");
                 }
             } else {
-                this.unread_msg_shop.setVisibility(8);
+                this.unread_msg_shop.setVisibility(View.GONE);
             }
         }
 
@@ -189,14 +189,14 @@ public class IMMessageFragment extends EaseConversationListFragment {
             this.time_followup.setText(shopTime);
             this.message_followup.setText(this.followupContent);
             if(count > 0) {
-                this.unread_msg_followup.setVisibility(0);
+                this.unread_msg_followup.setVisibility(View.VISIBLE);
                 if(count > 9) {
                     this.unread_msg_followup.setText("9+");
                 } else {
                     this.unread_msg_followup.setText(count + "");
                 }
             } else {
-                this.unread_msg_followup.setVisibility(8);
+                this.unread_msg_followup.setVisibility(View.GONE);
             }
         }
 
@@ -206,14 +206,14 @@ public class IMMessageFragment extends EaseConversationListFragment {
             this.time_upgrade.setText(shopTime);
             this.message_upgrade.setText(this.upgradeContent);
             if(count > 0) {
-                this.unread_msg_upgrade.setVisibility(0);
+                this.unread_msg_upgrade.setVisibility(View.VISIBLE);
                 if(count > 9) {
                     this.unread_msg_upgrade.setText("9+");
                 } else {
                     this.unread_msg_upgrade.setText(count + "");
                 }
             } else {
-                this.unread_msg_upgrade.setVisibility(8);
+                this.unread_msg_upgrade.setVisibility(View.GONE);
             }
         }
 

@@ -184,9 +184,9 @@ public class IMMessageFragment extends EaseConversationListFragment {
         }
 
         if(this.followupRecord != null) {
-            String shopTime = TimeFormatter.formatTime(Long.parseLong(this.followupTimestamp));
+            String followupTime = TimeFormatter.formatTime(Long.parseLong(this.followupTimestamp));
             count = PreferenceStore.getInt(this.getActivity(), "PUSH_FOLLOW_RECORD", 0);
-            this.time_followup.setText(shopTime);
+            this.time_followup.setText(followupTime);
             this.message_followup.setText(this.followupContent);
             if(count > 0) {
                 this.unread_msg_followup.setVisibility(View.VISIBLE);
@@ -201,9 +201,9 @@ public class IMMessageFragment extends EaseConversationListFragment {
         }
 
         if(this.upgradeRecord != null) {
-            String shopTime = TimeFormatter.formatTime(Long.parseLong(this.upgradeTimestamp));
+            String upgradeTime = TimeFormatter.formatTime(Long.parseLong(this.upgradeTimestamp));
             count = PreferenceStore.getInt(this.getActivity(), "PUSH_MEMBER_COUNT", 0);
-            this.time_upgrade.setText(shopTime);
+            this.time_upgrade.setText(upgradeTime);
             this.message_upgrade.setText(this.upgradeContent);
             if(count > 0) {
                 this.unread_msg_upgrade.setVisibility(View.VISIBLE);

@@ -96,7 +96,7 @@ public final class UserFragment_ extends UserFragment implements HasViews,
         View view_btn_my_qr = hasViews.findViewById(R.id.btn_my_qr);
         // A button missing from the layout is skipped rather than failing.
         if (view_btn_settings != null) {
-            view_btn_settings.setOnClickListener(new UserFragmentClickListener(this));
+            view_btn_settings.setOnClickListener(new SettingsClickListener(this));
         }
         if (view_btn_account_personal_data != null) {
             view_btn_account_personal_data.setOnClickListener(new PersonalDataClickListener(this));

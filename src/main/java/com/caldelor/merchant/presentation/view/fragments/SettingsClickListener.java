@@ -2,11 +2,11 @@ package com.caldelor.merchant.presentation.view.fragments;
 
 import android.view.View;
 
-class UserFragmentClickListener implements View.OnClickListener
+class SettingsClickListener implements View.OnClickListener
 {
     final UserFragment_ fragment;
 
-    UserFragmentClickListener(UserFragment_ userFragment_)
+    SettingsClickListener(UserFragment_ userFragment_)
     {
         fragment = userFragment_;
     }

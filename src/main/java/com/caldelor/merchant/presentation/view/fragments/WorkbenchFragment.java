@@ -117,7 +117,7 @@ public class WorkbenchFragment extends Fragment implements HomeView {
     public void showWorkBenchHead(WorkBenchHeadDto workBenchHead) {
         hasBusinessData = true;
         headView.setBusinessData(workBenchHead);
-        // j() is called only once both head and staff data have arrived in the current round,
+        // Refreshing ends only once both head and staff data have arrived in the current round,
         // whichever came first.
         if (hasUserData && listView != null && listView.isRefreshing()) {
             listView.onRefreshComplete();
@@ -128,7 +128,7 @@ public class WorkbenchFragment extends Fragment implements HomeView {
     public void showWorkBenchHeadError(String msg) {
         LogUtils.logVerbose("工作台获取数据失败", "requestBusinessDataError=" + msg);
         Toast.makeText(getContext(), "获取会员数、订单数、金额信息失败", Toast.LENGTH_SHORT).show();
-        // The failure handlers call j() without waiting for the other load.
+        // The failure handlers call onRefreshComplete() without waiting for the other load.
         if (listView != null && listView.isRefreshing()) {
             listView.onRefreshComplete();
         }

@@ -90,7 +90,7 @@ public class SchemeWebViewClient extends WebViewClient {
   }
 
   private void openChat(final String query) {
-    HashMap<String, String> data = (HashMap<String, String>) parseQuery(query);
+    Map<String, String> data = parseQuery(query);
     String headUrl = PreferenceStore.getString(context, "headurl");
     String name = PreferenceStore.getString(context, "name");
     String sign = data.get("im");

@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -71,7 +70,7 @@ public class WorkbenchFragment extends Fragment implements HomeView {
         headView = new WorkBenchHeadView(getActivity());
         headView.setOnWorkBenchHeadClickListener(new WorkbenchHeadClickListener(this));
 
-        ((ListView) listView.getRefreshableView()).addHeaderView(headView, null, false);
+        listView.getRefreshableView().addHeaderView(headView, null, false);
         listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         // The adapter works on this same records list. The list is changed in place, so

@@ -2,7 +2,6 @@ package com.caldelor.merchant.presentation.view.fragments;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.caldelor.merchant.daogenerator.MessageBox;
 import com.caldelor.merchant.presentation.view.activities.push.PushMemberActivity_;
@@ -19,7 +18,7 @@ class WorkbenchItemClickListener
         if (fragment.records != null && fragment.records.size() != 0) {
             // Positions count the list header. With one header, a tap at i = 1 maps to records
             // index 0.
-            int position = i - ((ListView) fragment.listView.getRefreshableView()).getHeaderViewsCount();
+            int position = i - fragment.listView.getRefreshableView().getHeaderViewsCount();
             MessageBox messageBox = fragment.records.get(position);
             String remark = messageBox.getRemark();
             // remark "1", "2" and "3" each open a push screen. Any other value does nothing.

@@ -27,7 +27,6 @@ class ConversationTimeComparator implements Comparator
     {
         // Both keys equal or both null give 0; otherwise both must be non-null. Keys 5 and 9 give
         // 1, so 9 sorts first.
-        int i = (left.first == right.first || (left.first != null && left.first.equals(right.first))) ? 0 : right.first.longValue() > left.first.longValue() ? 1 : -1;
-        return i;
+        return (left.first == right.first || (left.first != null && left.first.equals(right.first))) ? 0 : right.first.longValue() > left.first.longValue() ? 1 : -1;
     }
 }

@@ -76,8 +76,7 @@ public class CustomRadioGroup extends LinearLayout {
     }
 
     public void setItemBadge(int index, int count) {
-        RadioItemView item = items.get(index);
-        item.setBadge(count);
+        items.get(index).setBadge(count);
     }
 
     public void setOnItemChangedListener(OnItemChangedListener listener) {

@@ -19,10 +19,10 @@ public final class CareProgramFragment_ extends CareProgramFragment implements H
 
     @Override
     public void onCreate(final Bundle bundle) {
-        final OnViewChangedNotifier pushHelper = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+        final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
         this.inject(bundle);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(pushHelper);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override

@@ -16,12 +16,12 @@ import java.util.List;
 public class CustomRadioGroup extends LinearLayout {
     private static final int normalColor = Color.parseColor("#666666");
     private static final int blueColor = Color.parseColor("#4768f3");
-    private static final int redR = Color.red(normalColor);
-    private static final int redG = Color.green(normalColor);
-    private static final int redB = Color.blue(normalColor);
-    private static final int redDelta = Color.red(blueColor) - redR;
-    private static final int redDeltaG = Color.green(blueColor) - redG;
-    private static final int redDeltaB = Color.blue(blueColor) - redB;
+    private static final int normalRed = Color.red(normalColor);
+    private static final int normalGreen = Color.green(normalColor);
+    private static final int normalBlue = Color.blue(normalColor);
+    private static final int deltaRed = Color.red(blueColor) - normalRed;
+    private static final int deltaGreen = Color.green(blueColor) - normalGreen;
+    private static final int deltaBlue = Color.blue(blueColor) - normalBlue;
 
     LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
     LayoutInflater inflater;

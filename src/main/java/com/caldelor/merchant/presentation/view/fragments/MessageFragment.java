@@ -425,13 +425,13 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
     protected Handler handler = new ConversationHandler(this);
 
     protected List<EMConversation> loadConversations() {
-        Map<String, EMConversation> conversations1 = EMClient.getInstance().chatManager().getAllConversations();
+        Map<String, EMConversation> allConversations = EMClient.getInstance().chatManager().getAllConversations();
         List<Pair<Long, EMConversation>> sortList = new ArrayList<Pair<Long, EMConversation>>();
         // Locks the map returned by getAllConversations for both passes, so the removals and the
         // snapshot see the same set.
-        synchronized (conversations1) {
+        synchronized (allConversations) {
             // drop messages tagged as "track" from every conversation
-            for (EMConversation conversation : conversations1.values()) {
+            for (EMConversation conversation : allConversations.values()) {
 
                 if(conversation.getAllMessages().size() != 0){
                     for (int i1 = 0; i1 < conversation.getAllMessages().size() ; i1++){
@@ -450,7 +450,7 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
                     }
                 }
             }
-            for (EMConversation conversation : conversations1.values()) {
+            for (EMConversation conversation : allConversations.values()) {
                // Conversations with no messages are left out, and so is the one whose user name
                // equals currentChatName.
                if(conversation.getAllMessages().size() != 0){

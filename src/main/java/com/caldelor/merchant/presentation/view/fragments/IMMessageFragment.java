@@ -69,7 +69,7 @@ public class IMMessageFragment extends EaseConversationListFragment {
     protected void setUpView() {
         super.setUpView();
         this.registerForContextMenu(this.conversationListView);
-        this.pushmessage_shop.setOnClickListener(new PushMerchantClickListener(this));
+        this.pushmessage_shop.setOnClickListener(new IMPushMerchantClickListener(this));
         this.pushmessage_followup.setOnClickListener(new IMPushRecordClickListener(this));
         this.pushmessage_upgrade.setOnClickListener(new IMPushMemberClickListener(this));
         this.list_itease_znke.setOnClickListener(new IMServiceChatClickListener(this));

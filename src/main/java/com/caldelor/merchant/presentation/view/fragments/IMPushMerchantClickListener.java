@@ -7,7 +7,7 @@ import com.caldelor.merchant.presentation.view.activities.push.PushMerchantActiv
 /**
  * Starts the push merchant screen from the activity the fragment is attached to at click time.
  */
-class PushMerchantClickListener
+class IMPushMerchantClickListener
         implements android.view.View.OnClickListener {
 
     final IMMessageFragment fragment;
@@ -17,7 +17,7 @@ class PushMerchantClickListener
         PushMerchantActivity_.builder(fragment.getActivity()).start();
     }
 
-    PushMerchantClickListener(IMMessageFragment fragment) {
+    IMPushMerchantClickListener(IMMessageFragment fragment) {
         this.fragment = fragment;
     }
 }

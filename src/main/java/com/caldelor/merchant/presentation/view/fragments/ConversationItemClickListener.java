@@ -24,7 +24,7 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener
         // Every click builds a new helper and reopens the readable database, replacing the
         // fragment's previous ones.
         fragment.dbHelper = new DatabaseHelper(fragment.getActivity(), "CHAT_MESSAGE", null, 1);
-        fragment.msgDdatabase = fragment.dbHelper.getReadableDatabase();
+        fragment.msgDatabase = fragment.dbHelper.getReadableDatabase();
         String headUrl = PreferenceStore.getString(fragment.getActivity(), "headurl");
         String name = PreferenceStore.getString(fragment.getActivity(), "name");
 
@@ -38,7 +38,7 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener
         String chaterHeadUrl = "";
         // Finds the peer's display name and avatar by matching the conversation's user name
         // against the im column.
-        fragment.cursor = fragment.msgDdatabase.rawQuery("select * from chatermessage where im = ?", new String[] { conversation.getUserName() });
+        fragment.cursor = fragment.msgDatabase.rawQuery("select * from chatermessage where im = ?", new String[] { conversation.getUserName() });
 
         String chaterName;
 

@@ -64,7 +64,7 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
     protected static final String TAG = LogUtils.getClassName(MessageFragment.class, true);
 
     private IMServicePresenter presenter;
-    SQLiteDatabase msgDdatabase;
+    SQLiteDatabase msgDatabase;
     DatabaseHelper dbHelper;
 
     private MessageBox merchantRecord;
@@ -128,11 +128,11 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
         super.onCreate(savedInstanceState);
         presenter = new IMServicePresenterImpl(getActivity(), this);
         dbHelper = new DatabaseHelper(getActivity(), PublicVariableName.DATABASE_CHATERMESSAGE, null, 1);
-        msgDdatabase = dbHelper.getReadableDatabase();
+        msgDatabase = dbHelper.getReadableDatabase();
         // The customer-service IM id is stored locally under the fixed name "平台客服". When no row
         // exists, the presenter is asked to load it, and showService inserts it. When a row
         // exists, the stored id is published to EaseConversationListFragment.znkeIM.
-        cursor = msgDdatabase.rawQuery("select * from " + PublicVariableName.TABLE_CHATERMESSAGE + " where name = ?", new String[]{"平台客服"});
+        cursor = msgDatabase.rawQuery("select * from " + PublicVariableName.TABLE_CHATERMESSAGE + " where name = ?", new String[]{"平台客服"});
 
         if(!cursor.moveToNext()){
             presenter.loadService();
@@ -277,7 +277,7 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
     public void showService(IMZnkeServiceDto imZnkeServiceDto) {
         // Stores the service IM id under the same fixed name that onCreate and refreshLastMessage
         // query.
-        msgDdatabase.execSQL("insert into " + PublicVariableName.TABLE_CHATERMESSAGE + " (im,name) values(?,?)",
+        msgDatabase.execSQL("insert into " + PublicVariableName.TABLE_CHATERMESSAGE + " (im,name) values(?,?)",
                 new Object[]{imZnkeServiceDto.getData(), "平台客服"});
         currentChatName = imZnkeServiceDto.getData();
 
@@ -455,7 +455,7 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
                // equals currentChatName.
                if(conversation.getAllMessages().size() != 0){
                    dbHelper = new DatabaseHelper(getActivity(), PublicVariableName.DATABASE_CHATERMESSAGE, null, 1);
-                   msgDdatabase = dbHelper.getReadableDatabase();
+                   msgDatabase = dbHelper.getReadableDatabase();
                    if(conversation.getUserName().equals(currentChatName)){
                    }else {
                       // Pairs each conversation with its last message time, which is the sort key.
@@ -521,7 +521,7 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
         getActivity().unregisterReceiver(pushReceiver);
         // Closes the database opened in onCreate; a view made again after onDestroyView still reads it.
-        msgDdatabase.close();
+        msgDatabase.close();
     }
 
     @Override
@@ -546,7 +546,7 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
     private void refreshLastMessage() {
         // Does nothing until the service IM id has been stored locally.
         cursor.close();
-        cursor = msgDdatabase.rawQuery("select * from " + PublicVariableName.TABLE_CHATERMESSAGE + " where name = ?",
+        cursor = msgDatabase.rawQuery("select * from " + PublicVariableName.TABLE_CHATERMESSAGE + " where name = ?",
                 new String[]{"平台客服"});
         if(cursor.moveToNext()){
             EMConversation conversation = EMClient.getInstance().chatManager().getConversation(cursor.getString(cursor.getColumnIndex("im")));

@@ -31,7 +31,7 @@ class ServiceRowClickListener implements View.OnClickListener
         Intent intent = new Intent(fragment.getActivity(), ChatActivity.class);
         intent.putExtra("chatername", "平台客服");
         // The new cursor replaces any one the fragment held before.
-        fragment.cursor = fragment.msgDdatabase.rawQuery("select * from " + PublicVariableName.TABLE_CHATERMESSAGE + " where name = ?", new String[] { "平台客服" });
+        fragment.cursor = fragment.msgDatabase.rawQuery("select * from " + PublicVariableName.TABLE_CHATERMESSAGE + " where name = ?", new String[] { "平台客服" });
 
         // Only the first matching row is read; with no match, no userId extra is set.
         if(fragment.cursor.moveToNext())

@@ -138,10 +138,10 @@ public class SchemeWebViewClient extends WebViewClient {
     }
   }
 
-  public Map<String, String> parseQuery(String url) {
+  public Map<String, String> parseQuery(String query) {
     Map<String, String> params = new HashMap<>();
-    if(url.contains("&")){
-      String[] paramArray = url.split("&");
+    if(query.contains("&")){
+      String[] paramArray = query.split("&");
       for (int i = 0; i < paramArray.length; i++) {
         String[] kv = paramArray[i].split("=");
         if (kv.length == 1) {
@@ -152,7 +152,7 @@ public class SchemeWebViewClient extends WebViewClient {
         }
       }
     }else{
-      String[] paramArray = url.split("=");
+      String[] paramArray = query.split("=");
       if (paramArray.length == 1) {
         params.put(paramArray[0], "");
       }

@@ -69,7 +69,7 @@ public class IMMessageFragment extends EaseConversationListFragment {
     protected void setUpView() {
         super.setUpView();
         this.registerForContextMenu(this.conversationListView);
-        this.pushmessage_shop.setOnClickListener(new PushMerchantClickListener(this));
+        this.pushmessage_shop.setOnClickListener(new IMPushMerchantClickListener(this));
         this.pushmessage_followup.setOnClickListener(new IMPushRecordClickListener(this));
         this.pushmessage_upgrade.setOnClickListener(new IMPushMemberClickListener(this));
         this.list_itease_znke.setOnClickListener(new IMServiceChatClickListener(this));
@@ -172,48 +172,48 @@ public class IMMessageFragment extends EaseConversationListFragment {
             this.time_shop.setText(shopTime);
             this.message_shop.setText(this.shopContent);
             if(count > 0) {
-                this.unread_msg_shop.setVisibility(0);
+                this.unread_msg_shop.setVisibility(View.VISIBLE);
                 if(count > 9) {
                     this.unread_msg_shop.setText("9+");
                 } else {
                     this.unread_msg_shop.setText(count + "");
                 }
             } else {
-                this.unread_msg_shop.setVisibility(8);
+                this.unread_msg_shop.setVisibility(View.GONE);
             }
         }
 
         if(this.followupRecord != null) {
-            String shopTime = TimeFormatter.formatTime(Long.parseLong(this.followupTimestamp));
+            String followupTime = TimeFormatter.formatTime(Long.parseLong(this.followupTimestamp));
             count = PreferenceStore.getInt(this.getActivity(), "PUSH_FOLLOW_RECORD", 0);
-            this.time_followup.setText(shopTime);
+            this.time_followup.setText(followupTime);
             this.message_followup.setText(this.followupContent);
             if(count > 0) {
-                this.unread_msg_followup.setVisibility(0);
+                this.unread_msg_followup.setVisibility(View.VISIBLE);
                 if(count > 9) {
                     this.unread_msg_followup.setText("9+");
                 } else {
                     this.unread_msg_followup.setText(count + "");
                 }
             } else {
-                this.unread_msg_followup.setVisibility(8);
+                this.unread_msg_followup.setVisibility(View.GONE);
             }
         }
 
         if(this.upgradeRecord != null) {
-            String shopTime = TimeFormatter.formatTime(Long.parseLong(this.upgradeTimestamp));
+            String upgradeTime = TimeFormatter.formatTime(Long.parseLong(this.upgradeTimestamp));
             count = PreferenceStore.getInt(this.getActivity(), "PUSH_MEMBER_COUNT", 0);
-            this.time_upgrade.setText(shopTime);
+            this.time_upgrade.setText(upgradeTime);
             this.message_upgrade.setText(this.upgradeContent);
             if(count > 0) {
-                this.unread_msg_upgrade.setVisibility(0);
+                this.unread_msg_upgrade.setVisibility(View.VISIBLE);
                 if(count > 9) {
                     this.unread_msg_upgrade.setText("9+");
                 } else {
                     this.unread_msg_upgrade.setText(count + "");
                 }
             } else {
-                this.unread_msg_upgrade.setVisibility(8);
+                this.unread_msg_upgrade.setVisibility(View.GONE);
             }
         }
 

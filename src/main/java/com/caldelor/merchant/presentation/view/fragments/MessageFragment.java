@@ -64,18 +64,18 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
     protected static final String TAG = LogUtils.getClassName(MessageFragment.class, true);
 
     private IMServicePresenter presenter;
-    SQLiteDatabase msgDdatabase;
+    SQLiteDatabase msgDatabase;
     DatabaseHelper dbHelper;
 
     private MessageBox merchantRecord;
     private MessageBox followRecord;
     private MessageBox memberRecord;
 
-    private String merchantNum;
+    private String merchantTimestamp;
     private String merchantName;
-    private String followNum;
+    private String followTimestamp;
     private String followName;
-    private String memberNum;
+    private String memberTimestamp;
     private String memberName;
 
 	/**
@@ -97,13 +97,13 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
 
     protected View headerView;
 
-    protected TextView merchantCountView;   // 商家消息
+    protected TextView merchantTimeView;    // 商家消息
     protected TextView merchantNameView;
 
-    protected TextView followCountView;     // 跟进记录
+    protected TextView followTimeView;      // 跟进记录
     protected TextView followNameView;
 
-    protected TextView memberCountView;     // 会员消息
+    protected TextView memberTimeView;      // 会员消息
     protected TextView memberNameView;
 
     protected RelativeLayout merchantRow;   // 商家消息
@@ -128,11 +128,11 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
         super.onCreate(savedInstanceState);
         presenter = new IMServicePresenterImpl(getActivity(), this);
         dbHelper = new DatabaseHelper(getActivity(), PublicVariableName.DATABASE_CHATERMESSAGE, null, 1);
-        msgDdatabase = dbHelper.getReadableDatabase();
+        msgDatabase = dbHelper.getReadableDatabase();
         // The customer-service IM id is stored locally under the fixed name "平台客服". When no row
         // exists, the presenter is asked to load it, and showService inserts it. When a row
         // exists, the stored id is published to EaseConversationListFragment.znkeIM.
-        cursor = msgDdatabase.rawQuery("select * from " + PublicVariableName.TABLE_CHATERMESSAGE + " where name = ?", new String[]{"平台客服"});
+        cursor = msgDatabase.rawQuery("select * from " + PublicVariableName.TABLE_CHATERMESSAGE + " where name = ?", new String[]{"平台客服"});
 
         if(!cursor.moveToNext()){
             presenter.loadService();
@@ -150,11 +150,11 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
         conversationList = (EaseConversationList)getView().findViewById(R.id.conversation_list);
 
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.ease_chat_list_header, null);
-        merchantCountView = (TextView) headerView.findViewById(R.id.ease_im_merchant_count);
+        merchantTimeView = (TextView) headerView.findViewById(R.id.ease_im_merchant_count);
         merchantNameView = (TextView) headerView.findViewById(R.id.ease_im_merchant_name);
-        followCountView = (TextView) headerView.findViewById(R.id.ease_im_follow_count);
+        followTimeView = (TextView) headerView.findViewById(R.id.ease_im_follow_count);
         followNameView = (TextView) headerView.findViewById(R.id.ease_im_follow_name);
-        memberCountView = (TextView) headerView.findViewById(R.id.ease_im_member_count);
+        memberTimeView = (TextView) headerView.findViewById(R.id.ease_im_member_count);
         memberNameView = (TextView) headerView.findViewById(R.id.ease_im_member_name);
         merchantRow = (RelativeLayout) headerView.findViewById(R.id.ease_im_merchant_message);
         followRow = (RelativeLayout) headerView.findViewById(R.id.ease_im_follow_record);
@@ -277,7 +277,7 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
     public void showService(IMZnkeServiceDto imZnkeServiceDto) {
         // Stores the service IM id under the same fixed name that onCreate and refreshLastMessage
         // query.
-        msgDdatabase.execSQL("insert into " + PublicVariableName.TABLE_CHATERMESSAGE + " (im,name) values(?,?)",
+        msgDatabase.execSQL("insert into " + PublicVariableName.TABLE_CHATERMESSAGE + " (im,name) values(?,?)",
                 new Object[]{imZnkeServiceDto.getData(), "平台客服"});
         currentChatName = imZnkeServiceDto.getData();
 
@@ -300,17 +300,17 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
 
         // When a type has no record, its fields and views keep whatever the previous call set.
         if (merchantRecord != null) {
-            merchantNum = merchantRecord.getUrl();
+            merchantTimestamp = merchantRecord.getUrl();
             merchantName = merchantRecord.getSender();
         }
 
         if (followRecord != null) {
-            followNum = followRecord.getUrl();
+            followTimestamp = followRecord.getUrl();
             followName = followRecord.getSender();
         }
 
         if (memberRecord != null) {
-            memberNum = memberRecord.getUrl();
+            memberTimestamp = memberRecord.getUrl();
             memberName = memberRecord.getSender();
         }
 
@@ -318,11 +318,11 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
         if(merchantRecord != null){
             // The url field is parsed as a long timestamp. A non-numeric value throws
             // NumberFormatException.
-            String time = TimeFormatter.formatTime(Long.parseLong(merchantNum));
+            String time = TimeFormatter.formatTime(Long.parseLong(merchantTimestamp));
             // Unread counts come from preferences, not from the message store. Each type has its
             // own key.
             int unread = PreferenceStore.getInt(getActivity(), "PUSH_MERCHANT_COUNT", 0);
-            merchantCountView.setText(time);
+            merchantTimeView.setText(time);
             merchantNameView.setText(merchantName);
             
             // Badge text is capped. 0 hides the badge, 5 shows "5" and 12 shows "9+".
@@ -339,9 +339,9 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
         }
 
         if(followRecord != null){
-            String time = TimeFormatter.formatTime(Long.parseLong(followNum));
+            String time = TimeFormatter.formatTime(Long.parseLong(followTimestamp));
             int unread = PreferenceStore.getInt(getActivity(),"PUSH_FOLLOW_RECORD", 0);
-            followCountView.setText(time);
+            followTimeView.setText(time);
             followNameView.setText(followName);
 
             if (unread > 0) {
@@ -357,9 +357,9 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
         }
 
         if(memberRecord!=null){
-            String time = TimeFormatter.formatTime(Long.parseLong(memberNum));
+            String time = TimeFormatter.formatTime(Long.parseLong(memberTimestamp));
             int unread = PreferenceStore.getInt(getActivity(), "PUSH_MEMBER_COUNT", 0);
-            memberCountView.setText(time);
+            memberTimeView.setText(time);
             memberNameView.setText(memberName);
 
             if (unread > 0) {
@@ -425,13 +425,13 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
     protected Handler handler = new ConversationHandler(this);
 
     protected List<EMConversation> loadConversations() {
-        Map<String, EMConversation> conversations1 = EMClient.getInstance().chatManager().getAllConversations();
+        Map<String, EMConversation> allConversations = EMClient.getInstance().chatManager().getAllConversations();
         List<Pair<Long, EMConversation>> sortList = new ArrayList<Pair<Long, EMConversation>>();
         // Locks the map returned by getAllConversations for both passes, so the removals and the
         // snapshot see the same set.
-        synchronized (conversations1) {
+        synchronized (allConversations) {
             // drop messages tagged as "track" from every conversation
-            for (EMConversation conversation : conversations1.values()) {
+            for (EMConversation conversation : allConversations.values()) {
 
                 if(conversation.getAllMessages().size() != 0){
                     for (int i1 = 0; i1 < conversation.getAllMessages().size() ; i1++){
@@ -450,12 +450,12 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
                     }
                 }
             }
-            for (EMConversation conversation : conversations1.values()) {
+            for (EMConversation conversation : allConversations.values()) {
                // Conversations with no messages are left out, and so is the one whose user name
                // equals currentChatName.
                if(conversation.getAllMessages().size() != 0){
                    dbHelper = new DatabaseHelper(getActivity(), PublicVariableName.DATABASE_CHATERMESSAGE, null, 1);
-                   msgDdatabase = dbHelper.getReadableDatabase();
+                   msgDatabase = dbHelper.getReadableDatabase();
                    if(conversation.getUserName().equals(currentChatName)){
                    }else {
                       // Pairs each conversation with its last message time, which is the sort key.
@@ -521,7 +521,7 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
         EMClient.getInstance().chatManager().removeMessageListener(messageListener);
         getActivity().unregisterReceiver(pushReceiver);
         // Closes the database opened in onCreate; a view made again after onDestroyView still reads it.
-        msgDdatabase.close();
+        msgDatabase.close();
     }
 
     @Override
@@ -546,7 +546,7 @@ public class MessageFragment extends EaseBaseFragment implements IMServiceView {
     private void refreshLastMessage() {
         // Does nothing until the service IM id has been stored locally.
         cursor.close();
-        cursor = msgDdatabase.rawQuery("select * from " + PublicVariableName.TABLE_CHATERMESSAGE + " where name = ?",
+        cursor = msgDatabase.rawQuery("select * from " + PublicVariableName.TABLE_CHATERMESSAGE + " where name = ?",
                 new String[]{"平台客服"});
         if(cursor.moveToNext()){
             EMConversation conversation = EMClient.getInstance().chatManager().getConversation(cursor.getString(cursor.getColumnIndex("im")));

@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.Toast;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -71,7 +70,7 @@ public class WorkbenchFragment extends Fragment implements HomeView {
         headView = new WorkBenchHeadView(getActivity());
         headView.setOnWorkBenchHeadClickListener(new WorkbenchHeadClickListener(this));
 
-        ((ListView) listView.getRefreshableView()).addHeaderView(headView, null, false);
+        listView.getRefreshableView().addHeaderView(headView, null, false);
         listView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         // The adapter works on this same records list. The list is changed in place, so
@@ -92,22 +91,22 @@ public class WorkbenchFragment extends Fragment implements HomeView {
      */
     public void refreshAll() {
         reloadRecords();
-        loadChainInfo();
-        loadUserStats();
+        loadAdvertisements();
         loadBusinessData();
+        loadStaffInfo();
     }
 
-    private void loadChainInfo() {
+    private void loadAdvertisements() {
         String chainIdMem = PreferenceStore.getString(getContext(), "member_chain_id");
         presenter.loadAdvertisements("1", chainIdMem);
     }
 
-    private void loadUserStats() {
+    private void loadBusinessData() {
         String userId = PreferenceStore.getString(getContext(), "user_id");
         presenter.loadHead(userId);
     }
 
-    private void loadBusinessData() {
+    private void loadStaffInfo() {
         String userId = PreferenceStore.getString(getContext(), "user_id");
         presenter.loadStaffInfo(userId);
     }
@@ -117,7 +116,7 @@ public class WorkbenchFragment extends Fragment implements HomeView {
     public void showWorkBenchHead(WorkBenchHeadDto workBenchHead) {
         hasBusinessData = true;
         headView.setBusinessData(workBenchHead);
-        // j() is called only once both head and staff data have arrived in the current round,
+        // Refreshing ends only once both head and staff data have arrived in the current round,
         // whichever came first.
         if (hasUserData && listView != null && listView.isRefreshing()) {
             listView.onRefreshComplete();
@@ -125,10 +124,10 @@ public class WorkbenchFragment extends Fragment implements HomeView {
     }
 
     @Override
-    public void showMessage(String msg) {
+    public void showWorkBenchHeadError(String msg) {
         LogUtils.logVerbose("工作台获取数据失败", "requestBusinessDataError=" + msg);
         Toast.makeText(getContext(), "获取会员数、订单数、金额信息失败", Toast.LENGTH_SHORT).show();
-        // The failure handlers call j() without waiting for the other load.
+        // The failure handlers call onRefreshComplete() without waiting for the other load.
         if (listView != null && listView.isRefreshing()) {
             listView.onRefreshComplete();
         }
@@ -180,7 +179,7 @@ public class WorkbenchFragment extends Fragment implements HomeView {
     }
 
     @Override
-    public void showNotice(String msg) {
+    public void showStaffInfoError(String msg) {
         LogUtils.logVerbose("工作台获取数据失败", "requestUserDataError=" + msg);
         Toast.makeText(getContext(), "获取员工信息失败", Toast.LENGTH_SHORT).show();
         if (listView != null && listView.isRefreshing()) {
@@ -204,7 +203,7 @@ public class WorkbenchFragment extends Fragment implements HomeView {
     }
 
     @Override
-    public void showToast(String msg) {
+    public void showAdvertisementsError(String msg) {
         LogUtils.logVerbose("工作台获取数据失败", "requestAdsDataError=" + msg);
         Toast.makeText(getContext(), "获取广告图片失败", Toast.LENGTH_SHORT).show();
         if (listView != null && listView.isRefreshing()) {

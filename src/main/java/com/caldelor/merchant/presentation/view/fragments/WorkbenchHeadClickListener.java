@@ -5,15 +5,15 @@ import android.view.View;
 
 import com.caldelor.merchant.presentation.model.AdvertisementDto;
 import com.caldelor.merchant.presentation.view.activities.html.AdsHtmlActivity_;
-import com.caldelor.merchant.presentation.view.widgets.WorkBenchHeadClickListener;
+import com.caldelor.merchant.presentation.view.widgets.OnWorkBenchHeadClickListener;
 import com.caldelor.merchant.util.DialogUtils;
 
-class WorkbenchHeadClickListener implements WorkBenchHeadClickListener {
+class WorkbenchHeadClickListener implements OnWorkBenchHeadClickListener {
     final WorkbenchFragment fragment;
 
     // Asks for confirmation before clearing the stored messages.
     @Override
-    public void onFirstClick(View view) {
+    public void onClearClick(View view) {
         // The dialog appears only when there are records to clear. It is kept in the fragment's
         // confirmDialog.
         if (fragment.records != null && fragment.records.size() > 0)
@@ -28,7 +28,7 @@ class WorkbenchHeadClickListener implements WorkBenchHeadClickListener {
 
     // Opens the advertisement link attached to the clicked view.
     @Override
-    public void onSecondClick(View view) {
+    public void onBannerClick(View view) {
         if (view != null && view.getTag() != null) {
             // The view's tag must be an AdvertisementDto, because any other tag type throws on
             // this cast.
